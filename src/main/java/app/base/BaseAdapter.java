@@ -1,0 +1,19 @@
+package app.base;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for list adapters that keep the Context given at construction.
+ */
+public abstract class BaseAdapter<VH extends RecyclerView.c0_2> extends RecyclerView.g_2<VH> {
+	public final Context context;
+
+	public interface ItemListener {
+	}
+
+	public BaseAdapter(Context context) {
+		this.context = context;
+	}
+}

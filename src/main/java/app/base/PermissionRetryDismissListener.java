@@ -1,0 +1,30 @@
+package app.base;
+
+import android.content.DialogInterface;
+
+import compat.PermissionCompat;
+
+/**
+ * Dismissing the rationale dialog asks for the stored permissions again with the same request
+ * code, so the result comes back to the same handler.
+ */
+public final class PermissionRetryDismissListener
+implements DialogInterface.OnDismissListener {
+	public final BaseActivity activity;
+	public final String[] permissions;
+	public final int requestCode;
+
+	@Override
+	public final void onDismiss(DialogInterface dialogInterface) {
+		BaseActivity activity = this.activity;
+		activity.getClass();
+		PermissionCompat.requestPermissions(activity, permissions, requestCode);
+	}
+
+	public PermissionRetryDismissListener(
+	BaseActivity baseActivity, String[] permissions, int i) {
+		activity = baseActivity;
+		this.permissions = permissions;
+		requestCode = i;
+	}
+}

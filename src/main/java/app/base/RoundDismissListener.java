@@ -1,0 +1,34 @@
+package app.base;
+
+import android.content.DialogInterface;
+
+import com.zalleria.border.edgeround.screen.free.ui.round.RoundActivity;
+
+/**
+ * Type 0 only logs. Any other type needs a RoundActivity and checks switchRound again. showDialog
+ * always uses type 0.
+ */
+public final class RoundDismissListener
+implements DialogInterface.OnDismissListener {
+	public final int type;
+	public final BaseActivity activity;
+
+	@Override
+	public final void onDismiss(DialogInterface dialogInterface) {
+		int i = type;
+		Object target = activity;
+		switch (i) {
+			default:
+				((RoundActivity) target).switchRound.setChecked(true);
+				return;
+			case 0:
+				Object[] args = new Object[]{"onDismiss dialog"};
+				((BaseActivity) target).logger.log(args);
+		}
+	}
+
+	public RoundDismissListener(BaseActivity baseActivity, int i) {
+		type = i;
+		activity = baseActivity;
+	}
+}

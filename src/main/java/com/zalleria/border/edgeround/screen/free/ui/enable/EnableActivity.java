@@ -1,0 +1,317 @@
+package com.zalleria.border.edgeround.screen.free.ui.enable;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+
+import androidx.appcompat.app.z_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalleria.border.edgeround.screen.free.R;
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import a5.AppPreferences;
+import a5.ToolbarHelper;
+import j2.ToolbarBinding;
+import j4.BaseActivity;
+import l4.ActivityEnableBinding;
+import r1.a_2;
+import r4.ColorClickListener;
+import s4.DelayedStart;
+import s4.EdgeToggleListener;
+import s4.ModeToggleListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen of per-event and per-ringer-mode toggles for the edge lighting, plus an entry to the
+ * selected-apps list. Views are bound in bindViews and listeners attached in setListeners, so both
+ * must run before onResume touches any switch field.
+ */
+public class EnableActivity extends BaseActivity {
+
+    /**
+     * Copy of the stored selected-app list. It is refreshed in onResume and only its size is shown
+     * here.
+     */
+    public final ArrayList selectedApps = new ArrayList();
+    /**
+     * Passed as the span flags argument, so the underline spans use flag value 0.
+     */
+    public static final int INITIAL = 0;
+    public AppCompatTextView numberText;
+    public AppCompatTextView disableText;
+    public AppCompatTextView enableText;
+    public AppCompatTextView statusText;
+    public RelativeLayout selectAppView;
+    public Switch normalSwitch;
+    public Switch callSwitch;
+    public Switch silentSwitch;
+    public Switch notifySwitch;
+    public Switch openPhoneSwitch;
+    public Switch powerSwitch;
+    public Switch vibrateSwitch;
+    public Switch shakePhoneSwitch;
+    public Toolbar toolbar;
+
+    @Override
+    public final void setupViews() {
+        ToolbarHelper.setupToolbar(toolbar, this);
+        toolbar.setTitle(getString(R.string.setting_advanced));
+    }
+
+    /**
+     * Each listener class takes an index from 0 to 3 that picks which preference it writes.
+     * EdgeToggleListener maps 0 to call, 1 to screen-open, 2 to vibrate and 3 to power.
+     * ModeToggleListener maps 0 to notify, 1 to normal, 2 to silent and 3 to shake. The index, not
+     * the switch, decides the key, so a switch reordered here must keep its index.
+     */
+    @Override
+    public final void setListeners() {
+        callSwitch.setOnCheckedChangeListener(new EdgeToggleListener(this, 0));
+        notifySwitch.setOnCheckedChangeListener(new ModeToggleListener(this, 0));
+        openPhoneSwitch.setOnCheckedChangeListener(new EdgeToggleListener(this, 1));
+        normalSwitch.setOnCheckedChangeListener(new ModeToggleListener(this, 1));
+        vibrateSwitch.setOnCheckedChangeListener(new EdgeToggleListener(this, 2));
+        silentSwitch.setOnCheckedChangeListener(new ModeToggleListener(this, 2));
+        powerSwitch.setOnCheckedChangeListener(new EdgeToggleListener(this, 3));
+        shakePhoneSwitch.setOnCheckedChangeListener(new ModeToggleListener(this, 3));
+        ((ActivityEnableBinding) binding).mViewSelectApp.setOnClickListener(new ColorClickListener(this, 1));
+    }
+
+    @Override
+    public final a_2 inflateBinding() {
+        // The view is inflated without a parent, so its root layout params are not resolved
+        // against a container.
+        View view = getLayoutInflater().inflate(R.layout.activity_enable, null, false);
+        // Every required child must be present; the id of the first missing one is reported
+        int id = R.id.banner_container;
+        // `id` always holds the id being checked. A break out of this block therefore reports the
+        // first absent view. Several views are checked only for presence and are not kept in the
+        // binding.
+        missingView:
+        {
+            if ((PhShimmerBannerAdView) z_2.x(R.id.banner_container, view) == null) break missingView;
+            id = R.id.mImgApp;
+            if ((AppCompatImageView) z_2.x(R.id.mImgApp, view) == null) break missingView;
+            id = R.id.mImgArrow;
+            if ((AppCompatImageView) z_2.x(R.id.mImgArrow, view) == null) break missingView;
+            id = R.id.mImgHome;
+            if ((AppCompatImageView) z_2.x(R.id.mImgHome, view) == null) break missingView;
+            id = R.id.mImgNormal;
+            if ((AppCompatImageView) z_2.x(R.id.mImgNormal, view) == null) break missingView;
+            id = R.id.mImgNotify;
+            if ((AppCompatImageView) z_2.x(R.id.mImgNotify, view) == null) break missingView;
+            id = R.id.mImgPhone;
+            if ((AppCompatImageView) z_2.x(R.id.mImgPhone, view) == null) break missingView;
+            id = R.id.mImgShake;
+            if ((AppCompatImageView) z_2.x(R.id.mImgShake, view) == null) break missingView;
+            id = R.id.mImgSilent;
+            if ((AppCompatImageView) z_2.x(R.id.mImgSilent, view) == null) break missingView;
+            id = R.id.mImgStay;
+            if ((AppCompatImageView) z_2.x(R.id.mImgStay, view) == null) break missingView;
+            id = R.id.mImgVibrate;
+            if ((AppCompatImageView) z_2.x(R.id.mImgVibrate, view) == null) break missingView;
+            id = R.id.mSwitchCall;
+            Switch mSwitchCall = (Switch) z_2.x(R.id.mSwitchCall, view);
+            if (mSwitchCall == null) break missingView;
+            id = R.id.mSwitchNormal;
+            Switch mSwitchNormal = (Switch) z_2.x(R.id.mSwitchNormal, view);
+            if (mSwitchNormal == null) break missingView;
+            id = R.id.mSwitchNotify;
+            Switch mSwitchNotify = (Switch) z_2.x(R.id.mSwitchNotify, view);
+            if (mSwitchNotify == null) break missingView;
+            id = R.id.mSwitchPower;
+            Switch mSwitchPower = (Switch) z_2.x(R.id.mSwitchPower, view);
+            if (mSwitchPower == null) break missingView;
+            id = R.id.mSwitchScreen;
+            Switch mSwitchScreen = (Switch) z_2.x(R.id.mSwitchScreen, view);
+            if (mSwitchScreen == null) break missingView;
+            id = R.id.mSwitchShakePhone;
+            Switch mSwitchShakePhone = (Switch) z_2.x(R.id.mSwitchShakePhone, view);
+            if (mSwitchShakePhone == null) break missingView;
+            id = R.id.mSwitchSilent;
+            Switch mSwitchSilent = (Switch) z_2.x(R.id.mSwitchSilent, view);
+            if (mSwitchSilent == null) break missingView;
+            id = R.id.mSwitchVibrate;
+            Switch mSwitchVibrate = (Switch) z_2.x(R.id.mSwitchVibrate, view);
+            if (mSwitchVibrate == null) break missingView;
+            id = R.id.mTvCall;
+            if ((AppCompatTextView) z_2.x(R.id.mTvCall, view) == null) break missingView;
+            id = R.id.mTvDisable;
+            AppCompatTextView mTvDisable = (AppCompatTextView) z_2.x(R.id.mTvDisable, view);
+            if (mTvDisable == null) break missingView;
+            id = R.id.mTvEnable;
+            AppCompatTextView mTvEnable = (AppCompatTextView) z_2.x(R.id.mTvEnable, view);
+            if (mTvEnable == null) break missingView;
+            id = R.id.mTvNotify;
+            if ((AppCompatTextView) z_2.x(R.id.mTvNotify, view) == null) break missingView;
+            id = R.id.mTvNumber;
+            AppCompatTextView mTvNumber = (AppCompatTextView) z_2.x(R.id.mTvNumber, view);
+            if (mTvNumber == null) break missingView;
+            id = R.id.mTvNumberTotal;
+            if ((AppCompatTextView) z_2.x(R.id.mTvNumberTotal, view) == null) break missingView;
+            id = R.id.mTvScreen;
+            if ((AppCompatTextView) z_2.x(R.id.mTvScreen, view) == null) break missingView;
+            id = R.id.mTvSilent;
+            if ((AppCompatTextView) z_2.x(R.id.mTvSilent, view) == null) break missingView;
+            id = R.id.mTvStatus;
+            AppCompatTextView mTvStatus = (AppCompatTextView) z_2.x(R.id.mTvStatus, view);
+            if (mTvStatus == null) break missingView;
+            id = R.id.mViewAd;
+            FrameLayout mViewAd = (FrameLayout) z_2.x(R.id.mViewAd, view);
+            if (mViewAd == null) break missingView;
+            id = R.id.mViewAdvance;
+            if ((CardView) z_2.x(R.id.mViewAdvance, view) == null) break missingView;
+            id = R.id.mViewLine;
+            View mViewLine = z_2.x(R.id.mViewLine, view);
+            if (mViewLine == null) break missingView;
+            id = R.id.mViewOff;
+            if ((CardView) z_2.x(R.id.mViewOff, view) == null) break missingView;
+            id = R.id.mViewSelectApp;
+            RelativeLayout mViewSelectApp = (RelativeLayout) z_2.x(R.id.mViewSelectApp, view);
+            if (mViewSelectApp == null) break missingView;
+            id = R.id.mViewStatus;
+            if ((CardView) z_2.x(R.id.mViewStatus, view) == null) break missingView;
+            id = R.id.mViewToolbar;
+            View mViewToolbar = z_2.x(R.id.mViewToolbar, view);
+            if (mViewToolbar == null) break missingView;
+            // A present mViewToolbar is cast directly to Toolbar and used as both arguments of
+            // ToolbarBinding.
+            Toolbar toolbarView = (Toolbar) mViewToolbar;
+            ToolbarBinding toolbarBinding = new ToolbarBinding(toolbarView, toolbarView);
+            return new ActivityEnableBinding((ConstraintLayout) view, mSwitchCall,
+                    mSwitchNormal, mSwitchNotify, mSwitchPower, mSwitchScreen, mSwitchShakePhone,
+                    mSwitchSilent, mSwitchVibrate, mTvDisable, mTvEnable, mTvNumber, mTvStatus,
+                    mViewAd, mViewLine, mViewSelectApp, toolbarBinding);
+        }
+        // This is reached only through a break above, so `id` names the missing child, as in
+        // "Missing required view with ID: <package>:id/mTvStatus".
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Field names do not follow binding names one to one. disableText holds mTvStatus and
+     * statusText holds mTvDisable. Later code acts on the fields, so swapping these assignments
+     * changes which label is affected.
+     */
+    @Override
+    public final void bindViews() {
+        ActivityEnableBinding enableBinding = (ActivityEnableBinding) binding;
+        toolbar = (Toolbar) enableBinding.mViewToolbar.toolbar;
+        callSwitch = enableBinding.mSwitchCall;
+        notifySwitch = enableBinding.mSwitchNotify;
+        openPhoneSwitch = enableBinding.mSwitchScreen;
+        normalSwitch = enableBinding.mSwitchNormal;
+        vibrateSwitch = enableBinding.mSwitchVibrate;
+        silentSwitch = enableBinding.mSwitchSilent;
+        powerSwitch = enableBinding.mSwitchPower;
+        shakePhoneSwitch = enableBinding.mSwitchShakePhone;
+        selectAppView = enableBinding.mViewSelectApp;
+        numberText = enableBinding.mTvNumber;
+        disableText = enableBinding.mTvStatus;
+        enableText = enableBinding.mTvEnable;
+        statusText = enableBinding.mTvDisable;
+    }
+
+    @Override
+    public final void initViews(Bundle bundle) {
+        SpannableString spannableString1 = new SpannableString(disableText.getText().toString().trim());
+        spannableString1.setSpan(new UnderlineSpan(), 0, spannableString1.length(), INITIAL);
+        disableText.setText(spannableString1);
+
+        SpannableString spannableString2 = new SpannableString(enableText.getText().toString().trim());
+
+        spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), INITIAL);
+        enableText.setText(spannableString2);
+
+        SpannableString spannableString3 = new SpannableString(statusText.getText().toString().trim());
+        spannableString3.setSpan(new UnderlineSpan(), 0, spannableString3.length(), INITIAL);
+        statusText.setText(spannableString3);
+
+        // Starts DelayedStart about 1000 ms after setup on a Handler bound to the current thread's
+        // looper. It is not cancelled in onDestroy, so it can still run after the activity
+        // finishes.
+        new Handler().postDelayed(new DelayedStart(this), 1000L);
+    }
+
+    @Override
+    public final void onItemSelected(int i) {
+    }
+
+    /**
+     * finish() is called before super, so the activity closes even if the default back handling
+     * does not finish it.
+     */
+    @Override
+    public final void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * The toolbar home/up button is routed through the same path as the back key.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * Switches are re-read from preferences on every resume, so changes made elsewhere show up on
+     * return. Any key that was never written reads as true, so a fresh install shows every toggle
+     * on. setChecked can fire the listeners attached earlier, which then write the same value
+     * back.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        callSwitch.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE_INCOMING_CALL", true));
+        notifySwitch.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE_INCOMING_NOTIFY", true));
+        openPhoneSwitch.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE_OPEN_PHONE", true));
+        powerSwitch.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_POWER_BUTTON", true));
+        shakePhoneSwitch.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_SHAKE_PHONE", true));
+        normalSwitch.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("MODE_NORMAL", true));
+        vibrateSwitch.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("MODE_VIBRATE", true));
+        silentSwitch.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("MODE_SILENT", true));
+
+        // The app picker and its divider are shown only while incoming-notification lighting is
+        // enabled. The stored value is read here, not the switch state.
+        int i = AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE_INCOMING_NOTIFY", true) ? View.VISIBLE : View.GONE;
+        selectAppView.setVisibility(i);
+        ((ActivityEnableBinding) binding).mViewLine.setVisibility(i);
+
+        // When the store returns null, the previous contents of selectedApps are kept instead of
+        // being cleared. The list is fetched a second time for the copy.
+        List<String> savedApps = AppPreferences.getInstance(this).getSelectedApps();
+        ArrayList arrayList = selectedApps;
+        if (savedApps != null) {
+            arrayList.clear();
+            arrayList.addAll(AppPreferences.getInstance(this).getSelectedApps());
+        }
+        // With 3 apps the format gives "(  3  )", with two spaces on each side because the
+        // literals already carry one and the format adds another.
+        numberText.setText(String.format("%s %s %s", "( ", Integer.valueOf(arrayList.size()), " )"));
+    }
+}

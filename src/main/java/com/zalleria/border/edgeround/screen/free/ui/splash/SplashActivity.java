@@ -1,0 +1,329 @@
+package com.zalleria.border.edgeround.screen.free.ui.splash;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import c.c.b.b.a.h_2;
+import c.c.c.r.b_2;
+import c.c.c.r.c_2;
+import c.c.c.r.i_2;
+import c.c.c.r.n.e_2;
+import c.c.c.r.n.f_2;
+import c.c.c.r.n.k;
+import c.c.c.r.n.o;
+
+import com.zalleria.border.edgeround.screen.free.R;
+import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
+import com.zalleria.border.edgeround.screen.free.model.waiting.DotTextView;
+import com.zalleria.border.edgeround.screen.free.ui.home.HomeActivity;
+import com.zalleria.border.edgeround.screen.free.utils.AdManager;
+import com.zalleria.border.edgeround.screen.free.utils.AdStateListener;
+import com.zalleria.border.edgeround.screen.free.utils.NetworkUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Startup screen. It sets up the full-screen ad and the remote config defaults, animates an
+ * 80-step progress bar, and then either shows the ad or goes straight to HomeActivity.
+ */
+public class SplashActivity extends BaseActivity {
+
+    public Handler handler = new Handler();
+    public int progress = 0;
+
+    public AppCompatImageView mImgFlashBlinking;
+    public AppCompatTextView mTvVersion;
+    public AppCompatTextView mTvLoading;
+    public ProgressBar mHeaderProgress;
+    public DotTextView mTvRun;
+
+    public c_2 mRemoteConfig;
+    /**
+     * Reposts itself on every run, with the current progress as the delay in milliseconds. At
+     * progress 40 the next run comes 40 ms later.
+     */
+    public Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                if(mHeaderProgress!=null&&!isFinishing()) {
+                    mHeaderProgress.setProgress(progress);
+                }
+                // From 60 of 80 onward the ad state is polled. The result is not used here.
+                if (progress >= 60) {
+                    AdManager.getInstance().isAdLoaded();
+                }
+            } catch (Exception e) {
+            }finally {
+                // Reposting in finally keeps the loop alive even after an exception. The loop ends
+                // only when removeCallbacks is called.
+                handler.postDelayed(progressRunnable, progress);
+            }
+        }
+    };
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // set up the full-screen ad before the layout is created
+        AdManager adManager = AdManager.getInstance();
+        // The ad manager keeps a reference to this activity. lastShowTime set to 0 means no ad has
+        // been shown yet.
+        adManager.activity = this;
+        String adUnitId = adManager.activity.getString(R.string.g_full);
+        adManager.lastShowTime = 0L;
+        adManager.fullAd = new h_2(this);
+        adManager.fullAd.a(adUnitId);
+        adManager.fullAd.a(new AdStateListener(adManager));
+        // Both window calls must come before super.onCreate, which sets the content view.
+        // Requesting a window feature after that throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // Remote config is set up only when the check returns a non-empty result.
+        if (!c.c.c.c_2.f().isEmpty()) {
+            mRemoteConfig = c_2.a();
+            mRemoteConfig = c_2.a();
+            i_2.b_2 settingsBuilder = new i_2.b_2();
+            settingsBuilder.a = true;
+            i_2 configSettings = new i_2(settingsBuilder, null);
+            mRemoteConfig.i.a(configSettings);
+
+            c_2 remoteConfig = mRemoteConfig;
+            Context context = remoteConfig.a;
+            final Map<String, String> defaultValue = new HashMap<>();
+            XmlResourceParser parser = null;
+            try {
+                Resources resources = context.getResources();
+                if (resources == null) {
+                } else {
+                    parser = resources.getXml(R.xml.default_config);
+                    String tagName = null;
+                    String entryKey = null;
+                    String value = null;
+                    int eventType = parser.getEventType();
+                    // Pull parser over key/value entry pairs. The text of a key or value tag is
+                    // kept until </entry>, and an entry is stored only if both parts were seen.
+                    // Any closing tag resets tagName, so whitespace between tags is ignored.
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
+
+                        if (eventType == XmlPullParser.START_TAG) {
+                            tagName = parser.getName();
+                        } else if (eventType == XmlPullParser.END_TAG) {
+                            String endingTag = parser.getName();
+
+                            if (endingTag.equals("entry")) {
+                                if (entryKey != null && value != null) {
+                                    defaultValue.put(entryKey, value);
+                                }
+                                // Resetting here stops a half-filled entry from leaking into the
+                                // next one.
+                                entryKey = null;
+                                value = null;
+                            }
+                            tagName = null;
+                        } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+
+                            switch (tagName) {
+                                case "key":
+                                    entryKey = parser.getText();
+                                    break;
+                                case "value":
+                                    value = parser.getText();
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+
+                        eventType = parser.next();
+                    }
+                }
+            } catch (XmlPullParserException | IOException ignored) {
+            }
+            // The parsed defaults become a JSON container. It is written to the config cache both
+            // through c and through a with false.
+            JSONObject json = null;
+            try {
+                json = new JSONObject(defaultValue);
+                f_2.b_2 containerBuilder = f_2.a();
+                containerBuilder.a = json;
+                f_2 defaultConfigContainer = containerBuilder.a();
+                e_2 cache = remoteConfig.f;
+                cache.c(defaultConfigContainer);
+                cache.a(defaultConfigContainer, false);
+            } catch (JSONException e) {
+            }
+
+            o info = (o) remoteConfig.i.b();
+            // The default minimum fetch interval is 5000. A flag in the settings info or the
+            // stored developer-mode preference drops it to 0.
+            long fetchInterval = 5000L;
+            if (info.a.a) {
+                fetchInterval = 0;
+            }
+            k configFetchHandler = remoteConfig.g;
+            long minimumInterval = configFetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0 : fetchInterval;
+            // The fetch result is delivered to ConfigFetchListener, scoped to this activity.
+            configFetchHandler.f.b().b(configFetchHandler.c_4, task -> k.a(configFetchHandler, minimumInterval, task)).a(b_2.a).a(this, new ConfigFetchListener(this));
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
+        Animation anim_flash = AnimationUtils.loadAnimation(this, R.anim.anim_flash);
+        mImgFlashBlinking.startAnimation(anim_flash);
+        //turn off all edge
+        Intent removeIntent = new Intent();
+        removeIntent.setAction("ACTION_REMOVE_VIEW");
+        removeIntent.putExtra("REQUEST_STOP_EDGE", 10001);
+        removeIntent.putExtra("REQUEST_STOP_ROUND", 10002);
+        sendBroadcast(removeIntent);
+
+        mTvVersion.setText(String.format("%s: %s", getString(R.string.app_version), "1.2.0"));
+
+        // The progress bar runs from 0 to 80. The worker thread adds 1 every 40 ms, so about 3.2 s
+        // pass before navigation.
+        progress = 0;
+        mHeaderProgress.setProgress(0);
+        mHeaderProgress.setMax(80);
+        if (NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
+            // The worker writes progress without synchronisation, while progressRunnable reads it
+            // on the main thread.
+            new Thread(new Runnable() {
+                public void run() {
+                    while (progress < 80) {
+                        if (progress < 80) {
+                            progress++;
+                        }
+                        try {
+                            Thread.sleep(40);
+                        } catch (InterruptedException e) {
+                        }
+                        // Posts another runnable chain on every tick, and each chain reposts
+                        // itself, so many chains run together until removeCallbacks clears them
+                        // all.
+                        handler.post(progressRunnable);
+                    }
+                    //show ads interstitial and go to main
+                    if (progress == 80) {
+                        handler.removeCallbacks(progressRunnable);
+                        progress = 0;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mTvLoading.setVisibility(View.INVISIBLE);
+                                mTvRun.setVisibility(View.INVISIBLE);
+                                mTvVersion.setVisibility(View.INVISIBLE);
+                                mHeaderProgress.setVisibility(View.INVISIBLE);
+                                // The ad is shown only when it is loaded and the app is in the
+                                // foreground. If the app is in the background, neither branch
+                                // navigates.
+                                if (AdManager.getInstance().isAdLoaded() && !isFinishing() && isAppInForeground(SplashActivity.this)) {
+                                    showFullAd(new AdManager.Callback() {
+                                        @Override
+                                        public void onAdClosed() {
+                                            navigateToHome(SplashActivity.this);
+                                        }
+                                    });
+                                } else if (isAppInForeground(SplashActivity.this)) {
+                                    navigateToHome(SplashActivity.this);
+                                }
+                            }
+                        });
+                    }
+                }
+
+            }).start();
+        } else {
+            // Without a network the splash closes and never reaches home.
+            showToast("No Internet Connection \n Please check network connection.");
+            finish();
+        }
+    }
+
+    @Override
+    public void onAdProgress(int progress) {
+
+    }
+
+    @Override
+    public void onSplashFinished() {
+
+    }
+
+    public final void onSplashDone() {
+    }
+
+    /**
+     * The finishing check keeps a late callback, such as an ad close, from opening home twice.
+     */
+    public static void navigateToHome(SplashActivity splashActivity) {
+        if (!splashActivity.isFinishing()) {
+            Intent myIntent = new Intent(splashActivity, HomeActivity.class);
+            splashActivity.startActivity(myIntent);
+            splashActivity.finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This runs after super.onDestroy. It assumes binding has set the field.
+        mImgFlashBlinking.clearAnimation();
+    }
+
+    /**
+     * True only if a process named exactly as the package reports foreground importance. A null
+     * service or a null process list counts as background.
+     */
+    public final boolean isAppInForeground(Context context) {
+        ActivityManager acm = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (acm == null) {
+            return false;
+        }
+
+        List<ActivityManager.RunningAppProcessInfo> taskInfo = acm.getRunningAppProcesses();
+        if (taskInfo == null) {
+            return false;
+        }
+
+        final String packageName = context.getPackageName();
+
+        for (ActivityManager.RunningAppProcessInfo appProcess : taskInfo) {
+            if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && appProcess.processName.equals(packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}
