@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.android.ui.toolbar.ToolbarUtils;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 import com.zalleria.border.edgeround.screen.free.ads.AdManager;
 import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
 import com.zalleria.border.edgeround.screen.free.model.AppItem;
-import com.zalleria.border.edgeround.screen.free.ui.adapter.AppAdapter;
+import com.zalleria.border.edgeround.screen.free.ui.apps.AppAdapter;
 import com.zalleria.border.edgeround.screen.free.ui.common.AdHelper;
 
 import com.zalleria.border.edgeround.screen.free.R;
@@ -33,7 +33,7 @@ public class ExploreAppActivity extends BaseActivity {
     public AdManager adManager;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_explore_apps;
     }
 
@@ -42,7 +42,7 @@ public class ExploreAppActivity extends BaseActivity {
      * package name.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
+    public void initViews(Bundle savedInstanceState, Bundle persistentState) {
         final List<AppItem> apps = new ArrayList<>();
         apps.add(new AppItem(R.drawable.img_fancy, "com.fancytext.generator.stylist.free"));
         apps.add(new AppItem(R.drawable.img_text_on_photo, "textart.coolsymbols.ghepanh.kitudacbiet"));
@@ -69,7 +69,7 @@ public class ExploreAppActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        ToolbarUtils.apply(mToolbar, this);
+        ToolbarHelper.setup(mToolbar, this);
         mToolbar.setTitle(getString(R.string.setting_more));
         // The action bar may be absent until the toolbar is installed, so it is checked before
         // hiding the home button.
@@ -101,7 +101,7 @@ public class ExploreAppActivity extends BaseActivity {
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onPermissionGranted(int status) {
 
     }
 

@@ -59,7 +59,7 @@ public class NotificationHelpActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void setupToolbar() {
 
     }
 

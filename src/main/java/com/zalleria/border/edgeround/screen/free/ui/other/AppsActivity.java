@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.c.d0.i_2;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
 import com.zalleria.border.edgeround.screen.free.base.AdapterCallbacks;
 import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
@@ -38,19 +38,19 @@ public class AppsActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void setupToolbar() {
 
-        i_2.a(mToolbar, this);
+        ToolbarHelper.setup(mToolbar, this);
         mToolbar.setTitle(getString(R.string.setting_more));
     }
 
     @Override
-    public void onRequestResult(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState, Bundle outState) {
+    public void initViews(Bundle savedInstanceState, Bundle outState) {
 
         // The row position indexes this list directly, so the adapter must receive this same list
         // in this same order.

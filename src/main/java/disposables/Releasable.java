@@ -1,0 +1,5 @@
+package disposables;
+
+/** Something that can be released. */
+public interface Releasable {
+}

@@ -1,0 +1,5 @@
+package holder;
+
+/** Marks a class that holds a value. */
+public interface ValueHolder {
+}

@@ -1,0 +1,5 @@
+package property;
+
+/** A typed property. */
+public interface Property<T> {
+}
