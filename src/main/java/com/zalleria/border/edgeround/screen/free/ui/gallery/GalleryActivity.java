@@ -22,11 +22,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.c.d0.i_2;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.adapter.gallery.GalleryAdapter;
-import com.zalleria.border.edgeround.screen.free.ads.AdManager;
+import com.zalleria.border.edgeround.screen.free.utils.AdManager;
 import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
 import com.zalleria.border.edgeround.screen.free.decoration.GridSpacingItemDecoration;
 import com.zalleria.border.edgeround.screen.free.model.ImageItem;
@@ -146,7 +146,7 @@ public class GalleryActivity extends BaseActivity{
                 mItems.addAll(0, cloneItems);
             }
 
-            mAdapter.b.b();
+            mAdapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(View.VISIBLE);
             // The no-data text shows exactly when the list is empty.
             mTvNoData.setVisibility(mItems.size() == 0 ? View.VISIBLE : View.GONE);
@@ -159,8 +159,8 @@ public class GalleryActivity extends BaseActivity{
     }
 
     @Override
-    public void initToolbar() {
-        i_2.a(mToolbar, this);
+    public void setupToolbar() {
+        ToolbarHelper.setup(mToolbar, this);
         mToolbar.setTitle("Gallery");
     }
 
@@ -168,6 +168,10 @@ public class GalleryActivity extends BaseActivity{
     public void initViews(Bundle savedInstanceState, Bundle bundle) {
         // The adapter is given mItems itself, so every update must mutate that list.
         mAdapter = new GalleryAdapter(this, mItems, new GalleryAdapter.Listener() {
+            @Override
+            public void onItemClick(ImageItem item) {
+                setResultAndFinish(item.path);
+            }
         });
 
         // Starts hidden behind the no-data text until the first load completes.
@@ -183,7 +187,7 @@ public class GalleryActivity extends BaseActivity{
 
         // Loading waits for permission. The image task starts in onPermissionGranted with
         // mPermissionRequestCode.
-        super.checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, R.string.home_access_permission, mPermissionRequestCode);
+        super.askPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, R.string.home_access_permission, mPermissionRequestCode);
     }
 
     @Override
@@ -217,7 +221,7 @@ public class GalleryActivity extends BaseActivity{
             case R.id.menuOtherApp:
                 showInterstitial(new AdManager.Callback() {
                     @Override
-                    public void onDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(GalleryActivity.this, AppsActivity.class);
                         startActivity(intent);
                     }
@@ -227,7 +231,7 @@ public class GalleryActivity extends BaseActivity{
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Tell a friend");
                 analytics.logEvent("select_content", bundle);
-                showToast("Thanks for sharing application 💙️");
+                showMessage("Thanks for sharing application 💙️");
                 try {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
@@ -250,16 +254,16 @@ public class GalleryActivity extends BaseActivity{
     public void onBackPressed() {
         // The interstitial shows only when one is loaded, and the activity finishes from its
         // callback.
-        if (AdManager.getInstance().isLoaded()) {
+        if (AdManager.getInstance().isAdLoaded()) {
             showInterstitial(new AdManager.Callback() {
                 @Override
-                public void onDone() {
+                public void onAdClosed() {
                     finish();
                 }
             });
 
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
