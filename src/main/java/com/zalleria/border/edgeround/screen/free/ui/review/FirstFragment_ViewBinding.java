@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.b_2;
-import b.b.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalleria.border.edgeround.screen.free.ui.rating.ReviewHomeFragment;
 
@@ -18,34 +17,38 @@ public class FirstFragment_ViewBinding implements Unbinder {
 
     // Each rating click is forwarded to the parent review fragment
     public FirstFragment_ViewBinding(final FirstFragment target, View source) {
-        c_2.a(source, com.zalleria.border.edgeround.screen.free.R.id.imgBad, "method 'onBtnBadClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, com.zalleria.border.edgeround.screen.free.R.id.imgBad, "method 'onBtnBadClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The click does nothing unless the fragment is hosted inside a
                 // ReviewHomeFragment, such as when it is shown on its own.
-                Fragment parent = target.v_2;
+                Fragment parent = target.getParentFragment();
                 if (parent instanceof ReviewHomeFragment) {
                     ((ReviewHomeFragment) parent).onBadSelected();
                 }
             }
         });
-        c_2.a(source, com.zalleria.border.edgeround.screen.free.R.id.imgGood, "method 'onBtnGoodClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, com.zalleria.border.edgeround.screen.free.R.id.imgGood, "method 'onBtnGoodClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
-                Fragment parent = target.v_2;
+            public void doClick(View v) {
+                Fragment parent = target.getParentFragment();
                 if (parent instanceof ReviewHomeFragment) {
                     ((ReviewHomeFragment) parent).onGoodSelected();
                 }
             }
         });
-        c_2.a(source, com.zalleria.border.edgeround.screen.free.R.id.imgExcellent, "method 'onBtnExcellentClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, com.zalleria.border.edgeround.screen.free.R.id.imgExcellent, "method 'onBtnExcellentClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
-                Fragment parent = target.v_2;
+            public void doClick(View v) {
+                Fragment parent = target.getParentFragment();
                 if (parent instanceof ReviewHomeFragment) {
                     ((ReviewHomeFragment) parent).onExcellentSelected();
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

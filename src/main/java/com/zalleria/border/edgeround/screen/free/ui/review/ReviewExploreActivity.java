@@ -1,15 +1,14 @@
 package com.zalleria.border.edgeround.screen.free.ui.review;
 
-import a.m.a.r;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.c.b.c.d0.i_2;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
 import com.zalleria.border.edgeround.screen.free.ads.AdManager;
 import com.zalleria.border.edgeround.screen.free.ui.rating.ReviewHomeFragment;
@@ -32,29 +31,29 @@ public class ReviewExploreActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestResult(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
 
     }
 
     @Override
-    public void initView() {
+    public void setupToolbar() {
 
-        i_2.a(mToolbar, this);
+        ToolbarHelper.setup(mToolbar, this);
         mToolbar.setTitle(com.zalleria.border.edgeround.screen.free.R.string.setting_rate);
-        // j() may return null when there is no action bar, so both calls are skipped in that case.
-        if (j() != null) {
-            j().c(false);
-            j().d(false);
+        // getSupportActionBar() may return null when there is no action bar, so both calls are skipped in that case.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
     }
 
     @Override
-    public void initData(Bundle savedInstanceState, Bundle outState) {
+    public void initViews(Bundle savedInstanceState, Bundle outState) {
 
         showFragment(new ReviewHomeFragment());
 
         // The null check keeps the ad manager from being built and loaded a second time if
-        // initData runs again.
+        // initViews runs again.
         if (presenter == null) {
             presenter = new AdManager(this);
             presenter.setListener(new ReviewStateListener(this));
@@ -67,9 +66,9 @@ public class ReviewExploreActivity extends BaseActivity {
      */
     public void showFragment(Fragment fragment) {
 
-        r transaction = e().a();
-        transaction.a(com.zalleria.border.edgeround.screen.free.R.id.mFrameContainer, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(com.zalleria.border.edgeround.screen.free.R.id.mFrameContainer, fragment);
+        transaction.commit();
     }
 
     @Override

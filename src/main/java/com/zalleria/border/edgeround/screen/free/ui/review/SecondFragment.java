@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zalleria.border.edgeround.screen.free.base.BaseFragment;
 import com.zalleria.border.edgeround.screen.free.ui.rating.ReviewRating;
-import com.zalleria.border.edgeround.screen.free.utils.AppPrefs;
+import prefs.AppPreferences;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putInt("selected_key", selected);
         SecondFragment fragment = new SecondFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,7 +78,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         mBtnSend.setOnClickListener(this);
         mBtnGive.setOnClickListener(this);
 
-        // This applies the rating read from the arguments, so it relies on b having run before the
+        // This applies the rating read from the arguments, so it relies on onCreate having run before the
         // view is built.
         switch (rating) {
             case BAD: {
@@ -99,12 +99,12 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.b(savedInstanceState);
-        // This reads the Bundle stored by e in newInstance; a fragment created without newInstance
+        super.onCreate(savedInstanceState);
+        // This reads the Bundle stored by setArguments in newInstance; a fragment created without newInstance
         // has no arguments and keeps the default.
-        Bundle args = this.g;
+        Bundle args = getArguments();
         if (args != null) {
             switch (args.getInt("selected_key")) {
                 case 0: {
@@ -126,9 +126,9 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
 
-        super.a(context);
+        super.onAttach(context);
         // The callback is set only when the host context implements FeedbackCallback; otherwise
         // the feedback buttons finish their work without notifying anyone.
         if (context instanceof FeedbackCallback) {
@@ -166,10 +166,10 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
 
             // Any of the three actions sets REVIEW_FIRST to 1, before the store page or email
             // client is opened.
-            SharedPreferences.Editor editor = AppPrefs.getInstance(s()).preferences.edit();
+            SharedPreferences.Editor editor = AppPreferences.getInstance(requireContext()).preferences.edit();
             editor.putInt("REVIEW_FIRST", 1);
             editor.apply();
-            Uri uri = Uri.parse("market://details?id=" + s().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + requireContext().getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Open the store page as its own document, kept out of the back stack
             int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
@@ -178,12 +178,12 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
             intent.addFlags(flags);
             try {
 
-                a(intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException anfe) {
 
                 // Fallback for when no app handles the market scheme; this call itself is not
                 // guarded.
-                a(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Objects.requireNonNull(o()).getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Objects.requireNonNull(getActivity()).getPackageName())));
             }
             if (callback == null) {
                 return;
@@ -198,8 +198,8 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
      */
     public final void showBadState() {
 
-        mTvComment1.setText(s().getString(com.zalleria.border.edgeround.screen.free.R.string.review_need_help));
-        mTvComment2.setText(s().getString(com.zalleria.border.edgeround.screen.free.R.string.review_dont_worry));
+        mTvComment1.setText(requireContext().getString(com.zalleria.border.edgeround.screen.free.R.string.review_need_help));
+        mTvComment2.setText(requireContext().getString(com.zalleria.border.edgeround.screen.free.R.string.review_dont_worry));
         mBtnAsk.setVisibility(View.VISIBLE);
         mBtnSend.setVisibility(View.GONE);
         mBtnGive.setVisibility(View.GONE);
@@ -208,15 +208,15 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         mImgGood.setSelected(false);
         mImgExcellent.setSelected(false);
 
-        mTvBad.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.colorAccent));
-        mTvGood.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
-        mTvExcellent.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
+        mTvBad.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.colorAccent));
+        mTvGood.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
+        mTvExcellent.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
     }
 
     public final void showGoodState() {
 
-        mTvComment1.setText(s().getString(com.zalleria.border.edgeround.screen.free.R.string.review_give_suggestion));
-        mTvComment2.setText(s().getString(com.zalleria.border.edgeround.screen.free.R.string.review_or_may_be));
+        mTvComment1.setText(requireContext().getString(com.zalleria.border.edgeround.screen.free.R.string.review_give_suggestion));
+        mTvComment2.setText(requireContext().getString(com.zalleria.border.edgeround.screen.free.R.string.review_or_may_be));
         mBtnAsk.setVisibility(View.GONE);
         mBtnSend.setVisibility(View.VISIBLE);
         mBtnGive.setVisibility(View.GONE);
@@ -225,15 +225,15 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         mImgGood.setSelected(true);
         mImgExcellent.setSelected(false);
 
-        mTvBad.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
-        mTvGood.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.colorAccent));
-        mTvExcellent.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
+        mTvBad.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
+        mTvGood.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.colorAccent));
+        mTvExcellent.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
     }
 
     public final void showExcellentState() {
 
-        mTvComment1.setText(s().getString(com.zalleria.border.edgeround.screen.free.R.string.review_thank_you));
-        mTvComment2.setText(s().getString(com.zalleria.border.edgeround.screen.free.R.string.review_please_give));
+        mTvComment1.setText(requireContext().getString(com.zalleria.border.edgeround.screen.free.R.string.review_thank_you));
+        mTvComment2.setText(requireContext().getString(com.zalleria.border.edgeround.screen.free.R.string.review_please_give));
         mBtnAsk.setVisibility(View.GONE);
         mBtnSend.setVisibility(View.GONE);
         mBtnGive.setVisibility(View.VISIBLE);
@@ -242,9 +242,9 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         mImgGood.setSelected(false);
         mImgExcellent.setSelected(true);
 
-        mTvBad.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
-        mTvGood.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
-        mTvExcellent.setTextColor(s().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.colorAccent));
+        mTvBad.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
+        mTvGood.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.color_black));
+        mTvExcellent.setTextColor(requireContext().getResources().getColor(com.zalleria.border.edgeround.screen.free.R.color.colorAccent));
     }
 
     /**
@@ -253,22 +253,22 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
      */
     public final void sendFeedbackEmail() {
 
-        SharedPreferences.Editor editor = AppPrefs.getInstance(s()).preferences.edit();
+        SharedPreferences.Editor editor = AppPreferences.getInstance(requireContext()).preferences.edit();
         editor.putInt("REVIEW_FIRST", 1);
         editor.apply();
         // SENDTO with a mailto URI limits the chooser to email apps.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", "feedback@studio.example", null));
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, a(com.zalleria.border.edgeround.screen.free.R.string.app_name) + " - " + a(com.zalleria.border.edgeround.screen.free.R.string.app_version) + " 1.2.0");
-        emailIntent.putExtra(Intent.EXTRA_TEXT, a(com.zalleria.border.edgeround.screen.free.R.string.review_write_problems_suggestions));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(com.zalleria.border.edgeround.screen.free.R.string.app_name) + " - " + getString(com.zalleria.border.edgeround.screen.free.R.string.app_version) + " 1.2.0");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, getString(com.zalleria.border.edgeround.screen.free.R.string.review_write_problems_suggestions));
         try {
 
-            Objects.requireNonNull(s()).startActivity(Intent.createChooser(emailIntent, a(com.zalleria.border.edgeround.screen.free.R.string.review_send_email)));
+            Objects.requireNonNull(requireContext()).startActivity(Intent.createChooser(emailIntent, getString(com.zalleria.border.edgeround.screen.free.R.string.review_send_email)));
         } catch (ActivityNotFoundException ex) {
 
             // Shown when no app can handle the mailto intent; the review flag is saved before
             // this, so it stays set even then.
-            Toast.makeText(s(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,4 +32,7 @@ public class SecondFragment_ViewBinding implements Unbinder {
     target.mTvExcellent = Utils.findRequiredViewAsType(source, R.id.tvExcellent, "field 'mTvExcellent'", AppCompatTextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

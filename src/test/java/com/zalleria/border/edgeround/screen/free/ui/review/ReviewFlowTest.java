@@ -1,0 +1,96 @@
+package com.zalleria.border.edgeround.screen.free.ui.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.zalleria.border.edgeround.screen.free.R;
+import com.zalleria.border.edgeround.screen.free.ui.rating.ReviewHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import prefs.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReviewFlowTest {
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SecondFragment page(ReviewExploreActivity activity) {
+        ReviewHomeFragment home = (ReviewHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mFrameContainer);
+        return (SecondFragment) home.getChildFragmentManager().findFragmentById(R.id.mReviewContent);
+    }
+
+    @Test
+    public void rateScreenFacesThenAskOrGive() {
+        ActivityController<ReviewExploreActivity> controller = Robolectric.buildActivity(ReviewExploreActivity.class).setup();
+        ReviewExploreActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.setting_rate), activity.mToolbar.getTitle().toString());
+
+        // First page: the bad face opens the bad state.
+        tap(activity.findViewById(R.id.imgBad));
+        SecondFragment page = page(activity);
+        assertEquals(activity.getString(R.string.review_need_help), page.mTvComment1.getText().toString());
+        assertEquals(View.VISIBLE, page.mBtnAsk.getVisibility());
+        assertEquals(View.GONE, page.mBtnGive.getVisibility());
+        assertTrue(page.mImgBad.isSelected());
+        assertEquals(activity.getColor(R.color.colorAccent), page.mTvBad.getCurrentTextColor());
+
+        // Ask: the review is marked and an email chooser opens.
+        tap(page.mBtnAsk);
+        assertEquals(1, AppPreferences.getInstance(activity).preferences.getInt("REVIEW_FIRST", 0));
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals(Uri.fromParts("mailto", "feedback@studio.example", null), email.getData());
+        assertEquals(activity.getString(R.string.app_name) + " - " + activity.getString(R.string.app_version) + " 1.2.0",
+                email.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // Another face switches the state in place.
+        tap(page.mImgGood);
+        assertEquals(activity.getString(R.string.review_give_suggestion), page.mTvComment1.getText().toString());
+        assertEquals(View.VISIBLE, page.mBtnSend.getVisibility());
+        assertEquals(View.GONE, page.mBtnAsk.getVisibility());
+        tap(page.mImgExcellent);
+        assertEquals(View.VISIBLE, page.mBtnGive.getVisibility());
+        assertFalse(page.mImgBad.isSelected());
+        assertEquals(activity.getColor(R.color.colorAccent), page.mTvExcellent.getCurrentTextColor());
+
+        // Give: the store page, or the web page when no store app is there.
+        tap(page.mBtnGive);
+        assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()), shadowOf(activity).getNextStartedActivity().getData());
+        ComponentName browser = new ComponentName("com.example.browser", "Viewer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("https");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(page.mBtnGive);
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()),
+                shadowOf(activity).getNextStartedActivity().getData());
+
+        // Back closes the screen; destroying it releases the ad presenter.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertNull(activity.presenter);
+    }
+}
