@@ -12,10 +12,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalleria.border.edgeround.screen.free.R;
@@ -23,18 +25,11 @@ import com.zalleria.border.edgeround.screen.free.dialog.AdLoading;
 
 import java.util.Locale;
 
-import compat.ItemSelectionHandler;
-import compat.PermissionCompat;
-
-import content.ReceiverRegistrar;
+import callback.ItemSelectionHandler;
 
 import contract.ResultContract;
 
 import log.Logger;
-
-import os.BuildCheck;
-
-import viewbinding.ViewBinding;
 
 /**
  * Base screen. It creates its binding in onCreate, runs the permission flow, and offers shared
@@ -49,7 +44,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 	public ProgressDialog progressDialog;
 	public AdLoading adLoading;
 
-	public final void requestPermissions(
+	public final void askPermissions(
 	String[] permissions, 
 	int messageRes, 
 	int requestCode) {
@@ -62,12 +57,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 		for (int index = 0; index < length; index++) {
 			String permission = permissions[index];
 			// The permissions count as granted only when every check result sums to 0.
-			deniedSum += ReceiverRegistrar.checkPermission(this, permission);
+			deniedSum += ContextCompat.checkSelfPermission(this, permission);
 			if (!showRationale) {
-				int state = PermissionCompat.state;
 				// Without platform support for POST_NOTIFICATIONS, that permission never triggers
 				// the rationale dialog.
-				if ((BuildCheck.isNotificationPermissionSupported() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) && PermissionCompat.Rationale.shouldShow(this, permission)) {
+				if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
 					showRationale = true;
 				}
 			}
@@ -80,7 +74,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 				getString(messageRes), 
 				new PermissionRetryDismissListener(this, permissions, requestCode));
 			} else {
-				PermissionCompat.requestPermissions(this, permissions, requestCode);
+				ActivityCompat.requestPermissions(this, permissions, requestCode);
 			}
 		} else {
 			onPermissionsGranted(requestCode);
@@ -156,15 +150,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
 	public final void showDialog(String str, DialogInterface.OnDismissListener onDismissListener) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
-		AlertController.AlertParams alertParams = builder.a;
-		alertParams.c = R.mipmap.ic_launcher;
-		alertParams.e = alertParams.a.getText(android.R.string.dialog_alert_title);
+		builder.setIcon(R.mipmap.ic_launcher);
+		builder.setTitle(android.R.string.dialog_alert_title);
 		// Every dialog gets the launcher icon and the default alert title. Dismissing it only
 		// logs. The given listener runs from the yes button.
-		alertParams.g = str;
-		builder.c(getString(android.R.string.yes), new DialogClickListener(onDismissListener));
-		alertParams.m = new RoundDismissListener(this, 0);
-		AlertDialog alertDialog = builder.a();
+		builder.setMessage(str);
+		builder.setPositiveButton(getString(android.R.string.yes), new DialogClickListener(onDismissListener));
+		builder.setOnDismissListener(new RoundDismissListener(this, 0));
+		AlertDialog alertDialog = builder.create();
 		if (alertDialog.getWindow() != null) {
 			alertDialog.getWindow().getAttributes().windowAnimations = 
 			R.style.AlertDialogAnimation;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for list adapters that keep the Context given at construction.
  */
-public abstract class BaseAdapter<VH extends RecyclerView.c0_2> extends RecyclerView.g_2<VH> {
+public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 	public final Context context;
 
 	public interface ItemListener {

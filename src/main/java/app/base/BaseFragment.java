@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import compat.ItemSelectionHandler;
+import callback.ItemSelectionHandler;
 
 import contract.ResultContract;
 
 import log.Logger;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base fragment that builds its binding from the inflater and sets up listeners and views once the
@@ -31,45 +31,46 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 	public abstract void setupViews();
 
 	@Override
-	public void x(Context context) {
-		super.x(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		if (context instanceof BaseActivity) {
 			BaseActivity baseActivity = (BaseActivity) context;
 		}
 	}
 
 	@Override
-	public void y(Bundle bundle) {
-		super.y(bundle);
-		// Throws unless i() returns an AppCompatActivity.
-		if (i() instanceof AppCompatActivity) {
-			i();
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// Throws unless getActivity() returns an AppCompatActivity.
+		if (getActivity() instanceof AppCompatActivity) {
+			getActivity();
 			return;
 		}
 		throw new RuntimeException("Please implement " + BaseFragment.class.getSimpleName());
 	}
 
 	@Override
-	public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		// createBinding must not return null, because its root becomes the fragment's view.
 		binding = createBinding(layoutInflater, viewGroup);
 		return binding.getRoot();
 	}
 
 	@Override
-	public final void A() {
-		G = true;
+	public final void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public final void B() {
-		G = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		// binding is null from here on. Subclasses must not touch it after this call.
 		binding = null;
 	}
 
 	@Override
-	public final void I(View view, Bundle bundle) {
+	public final void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
 		// Listeners are set up before views, matching BaseActivity.
 		setupListeners();
 		setupViews();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for holders. It only passes the item view to RecyclerView.
  */
-public abstract class BaseViewHolder extends RecyclerView.c0_2 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
 	public BaseViewHolder(View view) {
 		super(view);

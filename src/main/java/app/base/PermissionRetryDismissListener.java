@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.DialogInterface;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dismissing the rationale dialog asks for the stored permissions again with the same request
@@ -18,7 +18,7 @@ implements DialogInterface.OnDismissListener {
 	public final void onDismiss(DialogInterface dialogInterface) {
 		BaseActivity activity = this.activity;
 		activity.getClass();
-		PermissionCompat.requestPermissions(activity, permissions, requestCode);
+		ActivityCompat.requestPermissions(activity, permissions, requestCode);
 	}
 
 	public PermissionRetryDismissListener(

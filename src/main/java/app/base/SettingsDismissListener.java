@@ -8,7 +8,7 @@ import com.zalleria.border.edgeround.screen.free.ui.edge.EdgeActivity;
 
 /**
  * Type 0 opens this app's system details settings screen. Any other type needs the activity to be
- * an EdgeActivity, and that branch checks edgeSwitch again.
+ * an EdgeActivity, and that branch checks mSwitch again.
  */
 public final class SettingsDismissListener
 implements DialogInterface.OnDismissListener {
@@ -21,7 +21,7 @@ implements DialogInterface.OnDismissListener {
 		Object target = activity;
 		switch (i) {
 			default:
-				((EdgeActivity) target).edgeSwitch.setChecked(true);
+				((EdgeActivity) target).mSwitch.setChecked(true);
 				return;
 			case 0:
 				BaseActivity activity = (BaseActivity) target;

@@ -25,8 +25,8 @@ import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.service.EdgeFlashService;
 
 import prefs.AppPreferences;
-import base.BaseActivity;
-import base.DialogListener;
+import app.base.BaseActivity;
+import app.base.SettingsDismissListener;
 import utils.ServiceStarter;
 import databinding.EdgeBinding;
 import listeners.ActionClickListener;
@@ -42,7 +42,7 @@ import checklisteners.EdgeSwitchListener;
 
 import java.util.Locale;
 
-public class EdgeActivity extends BaseActivity {
+public class EdgeActivity extends BaseActivity<EdgeBinding> {
 
     public static final int NONE = 0;
     public int opacityDefault = 235;
@@ -68,18 +68,18 @@ public class EdgeActivity extends BaseActivity {
     public AppCompatTextView mTvDurationMax;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final EdgeBinding createBinding() {
         return EdgeBinding.inflate(getLayoutInflater());
     }
 
 
     @Override
-    public final void onPreInit() {
+    public final void setupViews() {
 
     }
 
     @Override
-    public final void bindViews() {
+    public final void setupListeners() {
         mSwitch = ((EdgeBinding) binding).mSwitchEdge;
         mRadioGroup = ((EdgeBinding) binding).mRadioGroup;
         mThickness = ((EdgeBinding) binding).mSeekBarThickness;
@@ -96,7 +96,7 @@ public class EdgeActivity extends BaseActivity {
         mTvStyle = ((EdgeBinding) binding).mTvStyle;
         mTvCustomize = ((EdgeBinding) binding).mTvCustomize;
         // The binding fields cross over here: mTvAdvance holds the view mTvColorLine and
-        // mTvColorMix holds mTvAdvance, so the underline in setupViews falls on those views.
+        // mTvColorMix holds mTvAdvance, so the underline in initData falls on those views.
         mTvAdvance = ((EdgeBinding) binding).mTvColorLine;
         mTvColorMix = ((EdgeBinding) binding).mTvAdvance;
         mImgFlashBlinking = ((EdgeBinding) binding).mImgFlashBlinking;
@@ -106,7 +106,7 @@ public class EdgeActivity extends BaseActivity {
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public final void setupViews(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         // Each label's own text is trimmed and underlined across its whole length; an empty label
         // gets a zero-length span.
         SpannableString content = new SpannableString(mTvStyle.getText().toString().trim());
@@ -156,11 +156,11 @@ public class EdgeActivity extends BaseActivity {
     }
 
     @Override
-    public final void onOptionSelected(int id) {
+    public final void onPermissionsGranted(int id) {
     }
 
     @Override
-    public final void setListeners() {
+    public final void setupObservers() {
         ((EdgeBinding) binding).mImgFlash.setOnClickListener(new ActionClickListener(this, 0));
         ((EdgeBinding) binding).mTvColorMix.setOnClickListener(new ColorClickListener(this, 0));
         ((EdgeBinding) binding).mTvColor.setOnClickListener(new ActionClickListener(this, 1));
@@ -207,7 +207,7 @@ public class EdgeActivity extends BaseActivity {
         intent.setPackage(getPackageName());
         intent.putExtra("REQUEST_STOP_EDGE", 10001);
         sendBroadcast(intent);
-        // The blinking animation started in setupViews is cleared here; mImgFlashBlinking must
+        // The blinking animation started in initData is cleared here; mImgFlashBlinking must
         // already be bound or this call throws.
         mImgFlashBlinking.clearAnimation();
     }
@@ -222,7 +222,7 @@ public class EdgeActivity extends BaseActivity {
     }
 
     public final void showEdgeCheck() {
-        showDialog(getString(R.string.type_edge_check), new DialogListener(this, 1));
+        showDialog(getString(R.string.type_edge_check), new SettingsDismissListener(this, 1));
     }
 
     public final boolean isEdgeEnabled() {

@@ -5,15 +5,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalleria.border.edgeround.screen.free.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.DrawHelpBinding;
 
@@ -23,29 +23,29 @@ import drawhelp.DrawTouchListener;
  * Screen whose root layout forwards every touch to a DrawTouchListener; the layout holds no other
  * wired behaviour.
  */
-public class DrawHelpActivity extends BaseActivity {
+public class DrawHelpActivity extends BaseActivity<DrawHelpBinding> {
 
     public ConstraintLayout rootLayout;
 
     @Override
-    public final r1.a_2 createBinding() {
+    public final DrawHelpBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_draw_help, null, false);
         // Every required child view must be present, otherwise the missing id is reported
         int id = R.id.animation_view;
         // The checks run in a fixed order and id always holds the view being checked, so the
         // exception names the first missing view.
-        if ((LottieAnimationView) z_2.x(R.id.animation_view, view) != null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view) != null) {
             id = R.id.mImgIcon;
-            if ((CardView) z_2.x(R.id.mImgIcon, view) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.mImgIcon) != null) {
                 id = R.id.mTvTest;
-                if ((AppCompatTextView) z_2.x(R.id.mTvTest, view) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvTest) != null) {
                     // The inflated root itself is the container, so the same layout is passed as
                     // both root and container of the binding.
                     ConstraintLayout layout = (ConstraintLayout) view;
                     id = R.id.mViewFind;
-                    if ((AppCompatTextView) z_2.x(R.id.mViewFind, view) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mViewFind) != null) {
                         id = R.id.mViewTest;
-                        if ((CardView) z_2.x(R.id.mViewTest, view) != null) {
+                        if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewTest) != null) {
                             return new DrawHelpBinding(layout, layout);
                         }
                     }
@@ -58,28 +58,28 @@ public class DrawHelpActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupToolbar() {
+    public final void setupViews() {
 
     }
 
     @Override
-    public final void initViews() {
+    public final void setupListeners() {
         rootLayout = ((DrawHelpBinding) this.binding).container;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void setup(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         rootLayout.setOnTouchListener(new DrawTouchListener(this));
     }
 
     @Override
-    public final void onStateChanged(int uiState) {
+    public final void onPermissionsGranted(int uiState) {
 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupObservers() {
 
     }
 

@@ -265,10 +265,10 @@ public class PermissionActivity extends BaseActivity
             if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)
                     || m_2.z(this, Manifest.permission.CAMERA)) {
                 if (!m_2.z(this, Manifest.permission.CAMERA)) {
-                    requestPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
+                    askPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
                 }
             } else {
-                requestPermissions(getRequiredPermissions(), R.string.home_access_permission, allRequestCode);
+                askPermissions(getRequiredPermissions(), R.string.home_access_permission, allRequestCode);
             }
         });
 
@@ -289,10 +289,10 @@ public class PermissionActivity extends BaseActivity
             if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)
                     || m_2.z(this, Manifest.permission.CAMERA)) {
                 if (!m_2.z(this, Manifest.permission.READ_PHONE_STATE)) {
-                    requestPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
+                    askPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
                 }
             } else {
-                requestPermissions(getRequiredPermissions(), R.string.home_access_permission, allRequestCode);
+                askPermissions(getRequiredPermissions(), R.string.home_access_permission, allRequestCode);
             }
         });
 
@@ -306,7 +306,7 @@ public class PermissionActivity extends BaseActivity
                 startActivity(homeIntent);
                 finish();
             } else {
-                requestPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
+                askPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
                 showToast(getString(R.string.home_access_permission));
             }
         });

@@ -14,33 +14,34 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
-import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.service.EdgeFlashService;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import base.BaseActivity;
-import base.DialogClickListener;
+import app.base.BaseActivity;
+import app.base.RoundDismissListener;
 
 import databinding.RoundBinding;
 
 import fragment.FragmentClickListener;
 
-import listener.ColorClickListener;
-import listener.SwitchCheckListener;
+import listeners.ColorClickListener;
+import listeners.SwitchCheckListener;
 
-import service.ServiceStarter;
+import utils.ServiceStarter;
 
-import utils.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Settings screen for rounded screen corners: an on/off switch, a radius, a notch opacity and
  * color, and a screen opacity and color, all kept in AppPreferences.
  */
-public class RoundActivity extends BaseActivity {
+public class RoundActivity extends BaseActivity<RoundBinding> {
     public Switch switchRound;
     public SeekBar radiusSeekBar, opacitySeekBar, screenOpacitySeekBar;
     public AppCompatTextView notchColorText, screenColorText, notchLabel, screenLabel;
@@ -55,52 +56,52 @@ public class RoundActivity extends BaseActivity {
     }
 
     @Override
-    public final r1.a_2 inflateBinding() {
+    public final RoundBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_round, null, false);
         int id = R.id.banner_container;
-        if ((PhShimmerBannerAdView) z_2.x(R.id.banner_container, view) != null) {
+        if ((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.banner_container) != null) {
             id = R.id.mSeekBarNotch;
-            SeekBar seekBarNotch = (SeekBar) z_2.x(R.id.mSeekBarNotch, view);
+            SeekBar seekBarNotch = (SeekBar) ViewBindings.findChildViewById(view, R.id.mSeekBarNotch);
             if (seekBarNotch != null) {
                 id = R.id.mSeekBarRadius;
-                SeekBar seekBarRadius = (SeekBar) z_2.x(R.id.mSeekBarRadius, view);
+                SeekBar seekBarRadius = (SeekBar) ViewBindings.findChildViewById(view, R.id.mSeekBarRadius);
                 if (seekBarRadius != null) {
                     id = R.id.mSeekBarScreen;
-                    SeekBar seekBarScreen = (SeekBar) z_2.x(R.id.mSeekBarScreen, view);
+                    SeekBar seekBarScreen = (SeekBar) ViewBindings.findChildViewById(view, R.id.mSeekBarScreen);
                     if (seekBarScreen != null) {
                         id = R.id.mSwitchRound;
-                        Switch roundSwitch = (Switch) z_2.x(R.id.mSwitchRound, view);
+                        Switch roundSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchRound);
                         if (roundSwitch != null) {
                             id = R.id.mTv50;
-                            if ((AppCompatTextView) z_2.x(R.id.mTv50, view) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTv50) != null) {
                                 id = R.id.mTvColorNotch;
-                                AppCompatTextView tvColorNotch = (AppCompatTextView) z_2.x(R.id.mTvColorNotch, view);
+                                AppCompatTextView tvColorNotch = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvColorNotch);
                                 if (tvColorNotch != null) {
                                     id = R.id.mTvColorScreen;
-                                    AppCompatTextView tvColorScreen = (AppCompatTextView) z_2.x(R.id.mTvColorScreen,
-                                            view);
+                                    AppCompatTextView tvColorScreen = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                            R.id.mTvColorScreen);
                                     if (tvColorScreen != null) {
                                         id = R.id.mTvLarge;
-                                        if ((AppCompatTextView) z_2.x(R.id.mTvLarge, view) != null) {
+                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvLarge) != null) {
                                             id = R.id.mTvNotch;
-                                            AppCompatTextView tvNotch = (AppCompatTextView) z_2.x(R.id.mTvNotch, view);
+                                            AppCompatTextView tvNotch = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNotch);
                                             if (tvNotch != null) {
                                                 id = R.id.mTvO;
-                                                if ((AppCompatTextView) z_2.x(R.id.mTvO, view) != null) {
+                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvO) != null) {
                                                     id = R.id.mTvOpacity0;
-                                                    if ((AppCompatTextView) z_2.x(R.id.mTvOpacity0, view) != null) {
+                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvOpacity0) != null) {
                                                         id = R.id.mTvOpacity50;
-                                                        if ((AppCompatTextView) z_2.x(R.id.mTvOpacity50, view) != null) {
+                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvOpacity50) != null) {
                                                             id = R.id.mTvScreen;
-                                                            AppCompatTextView tvScreen = (AppCompatTextView) z_2.x(
-                                                                    R.id.mTvScreen, view);
+                                                            AppCompatTextView tvScreen = (AppCompatTextView) ViewBindings.findChildViewById(
+                                                                    view, R.id.mTvScreen);
                                                             if (tvScreen != null) {
                                                                 id = R.id.mTvSmall;
-                                                                if ((AppCompatTextView) z_2.x(R.id.mTvSmall, view)
+                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvSmall)
                                                                         != null) {
                                                                     id = R.id.mViewAd;
-                                                                    FrameLayout viewAd = (FrameLayout) z_2.x(R.id.mViewAd,
-                                                                            view);
+                                                                    FrameLayout viewAd = (FrameLayout) ViewBindings.findChildViewById(view,
+                                                                            R.id.mViewAd);
                                                                     if (viewAd != null) {
                                                                         // Argument order must match RoundBinding's
                                                                         // constructor: three seek bars, the switch, four
@@ -131,11 +132,11 @@ public class RoundActivity extends BaseActivity {
     }
 
     @Override
-    public final void initToolbar() {
+    public final void setupViews() {
     }
 
     @Override
-    public final void bindViews() {
+    public final void setupListeners() {
         switchRound = ((RoundBinding) binding).switchRound;
         radiusSeekBar = ((RoundBinding) binding).seekBarRadius;
         // The opacity seek bar is the one with ID mSeekBarNotch, so it drives the notch opacity.
@@ -148,11 +149,11 @@ public class RoundActivity extends BaseActivity {
     }
 
     @Override
-    public final void onLayoutReady(int layoutId) {
+    public final void onPermissionsGranted(int layoutId) {
     }
 
     @Override
-    public final void initContent(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         // Apply underline to labels
         SpannableString content = new SpannableString(notchLabel.getText().toString().trim());
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
@@ -163,16 +164,16 @@ public class RoundActivity extends BaseActivity {
         screenLabel.setText(content);
 
         // Prefs
-        tintView(AppPreferences.get(this).prefs.getInt("ROUND_COLOR", Color.BLUE), notchColorText);
-        tintView(AppPreferences.get(this).prefs.getInt("ROUND_COLOR_SCREEN", Color.LTGRAY), screenColorText);
-        switchRound.setChecked(AppPreferences.get(this).prefs.getBoolean("ENABLE_ROUND", false));
-        radiusSeekBar.setProgress(AppPreferences.get(this).prefs.getInt("ROUND_RADIUS", 10));
-        opacitySeekBar.setProgress(AppPreferences.get(this).prefs.getInt("ROUND_OPACITY", 255));
-        screenOpacitySeekBar.setProgress(AppPreferences.get(this).prefs.getInt("ROUND_OPACITY_SCREEN", 0));
+        tintView(AppPreferences.getInstance(this).preferences.getInt("ROUND_COLOR", Color.BLUE), notchColorText);
+        tintView(AppPreferences.getInstance(this).preferences.getInt("ROUND_COLOR_SCREEN", Color.LTGRAY), screenColorText);
+        switchRound.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_ROUND", false));
+        radiusSeekBar.setProgress(AppPreferences.getInstance(this).preferences.getInt("ROUND_RADIUS", 10));
+        opacitySeekBar.setProgress(AppPreferences.getInstance(this).preferences.getInt("ROUND_OPACITY", 255));
+        screenOpacitySeekBar.setProgress(AppPreferences.getInstance(this).preferences.getInt("ROUND_OPACITY_SCREEN", 0));
     }
 
     @Override
-    public final void setListeners() {
+    public final void setupObservers() {
         switchRound.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
 
         radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -189,7 +190,7 @@ public class RoundActivity extends BaseActivity {
             public final void onStopTrackingTouch(SeekBar seekBar) {
                 // The value is saved before the enabled check, so it persists even when rounding
                 // is off and the dialog shows instead.
-                AppPreferences.get(RoundActivity.this).putInt(seekBar.getProgress(), "ROUND_RADIUS");
+                AppPreferences.getInstance(RoundActivity.this).putInt(seekBar.getProgress(), "ROUND_RADIUS");
                 Intent intent = new Intent(RoundActivity.this, EdgeFlashService.class);
                 // Action strings must match those EdgeFlashService handles exactly, including
                 // their spelling.
@@ -214,7 +215,7 @@ public class RoundActivity extends BaseActivity {
 
             @Override
             public final void onStopTrackingTouch(SeekBar seekBar) {
-                AppPreferences.get(RoundActivity.this).putInt(seekBar.getProgress(), "ROUND_OPACITY");
+                AppPreferences.getInstance(RoundActivity.this).putInt(seekBar.getProgress(), "ROUND_OPACITY");
                 Intent intent = new Intent(RoundActivity.this, EdgeFlashService.class);
                 intent.setAction("ACTION_SET_ROUNDED_OPECITY");
                 int offset = RoundActivity.NO_OFFSET;
@@ -238,7 +239,7 @@ public class RoundActivity extends BaseActivity {
 
             @Override
             public final void onStopTrackingTouch(SeekBar seekBar) {
-                AppPreferences.get(RoundActivity.this).putInt(seekBar.getProgress(), "ROUND_OPACITY_SCREEN");
+                AppPreferences.getInstance(RoundActivity.this).putInt(seekBar.getProgress(), "ROUND_OPACITY_SCREEN");
                 Intent intent = new Intent(RoundActivity.this, EdgeFlashService.class);
                 intent.setAction("ACTION_SET_ROUNDED_COLOR_OPECITY");
                 int offset = RoundActivity.NO_OFFSET;
@@ -293,11 +294,11 @@ public class RoundActivity extends BaseActivity {
 
     public final void showEdgeCheckDialog() {
         // Shown when a slider changes while rounding is off, so the user can switch it on.
-        showConfirmDialog(getString(R.string.type_edge_check), new DialogClickListener(this, 1));
+        showDialog(getString(R.string.type_edge_check), new RoundDismissListener(this, 1));
     }
 
     public final boolean isRoundEnabled() {
-        // False before bindViews runs, so an early call counts rounding as off instead of
+        // False before setupListeners runs, so an early call counts rounding as off instead of
         // throwing.
         return switchRound != null && switchRound.isChecked();
     }
@@ -309,7 +310,7 @@ public class RoundActivity extends BaseActivity {
         Drawable drawable = textView.getBackground();
         // The drawable is mutated before tinting so the color applies only to this view, not to
         // others sharing the same drawable.
-        e0.a_2.b_2.g(drawable.mutate(), color);
+        DrawableCompat.setTint(drawable.mutate(), color);
         textView.setBackground(drawable);
     }
 }
