@@ -5,46 +5,45 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalleria.border.edgeround.screen.free.R;
+import com.zalleria.border.edgeround.screen.free.ui.rating.ReviewHomeFragment;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.ReviewBinding;
 
-import fragment.ReviewFragment;
-
-import utils.ToolbarHelper;
-
-import views.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 /**
- * Screen that shows a ReviewFragment inside mFmContent under a toolbar with the app name.
+ * Screen that shows a ReviewHomeFragment inside mFmContent under a toolbar with the app name.
  */
-public class ReviewActivity extends BaseActivity {
+public class ReviewActivity extends BaseActivity<ReviewBinding> {
 
     public Toolbar toolbar;
 
     @Override
-    public final r1.a_2 inflateBinding() {
+    public final ReviewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_review, null, false);
         int id = R.id.card_view;
-        if ((CardView) z_2.x(R.id.card_view, view) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, R.id.card_view) != null) {
             id = R.id.mCardView;
-            if ((CardView) z_2.x(R.id.mCardView, view) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.mCardView) != null) {
                 id = R.id.mFmContent;
-                FrameLayout fmContent = (FrameLayout) z_2.x(R.id.mFmContent, view);
+                FrameLayout fmContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mFmContent);
                 if (fmContent != null) {
                     id = R.id.mNativeAdContainer;
-                    FrameLayout nativeAdContainer = (FrameLayout) z_2.x(R.id.mNativeAdContainer, view);
+                    FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                     if (nativeAdContainer != null) {
                         id = R.id.mViewToolbar;
-                        View toolbarView = z_2.x(R.id.mViewToolbar, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
                         if (toolbarView != null) {
                             Toolbar toolbarWidget = (Toolbar) toolbarView;
                             ToolbarBinding toolbarBinding = new ToolbarBinding(toolbarWidget, toolbarWidget);
@@ -61,35 +60,35 @@ public class ReviewActivity extends BaseActivity {
     }
 
     @Override
-    public final void initToolbar() {
+    public final void setupViews() {
         ToolbarHelper.setup(toolbar, this);
         toolbar.setTitle(R.string.app_name);
     }
 
     @Override
-    public final void bindViews() {
+    public final void setupListeners() {
         // The toolbar binding wraps the same Toolbar twice, so either field gives this view.
         toolbar = ((ReviewBinding) binding).toolbarBinding.toolbar;
     }
 
     @Override
-    public final void setListeners() {
+    public final void setupObservers() {
 
     }
 
     @Override
-    public final void onLayoutReady(int layoutId) {
+    public final void onPermissionsGranted(int layoutId) {
 
     }
 
     @Override
-    public final void initContent(Bundle savedInstanceState) {
-        ReviewFragment fragment = new ReviewFragment();
+    public final void initData(Bundle savedInstanceState) {
+        ReviewHomeFragment fragment = new ReviewHomeFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.d(R.id.mFmContent, fragment);
-        fragmentTransaction.f(true);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.mFmContent, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

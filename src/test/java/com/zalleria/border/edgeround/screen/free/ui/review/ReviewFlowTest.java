@@ -93,4 +93,16 @@ public class ReviewFlowTest {
         controller.destroy();
         assertNull(activity.presenter);
     }
+
+    @Test
+    public void homeRateScreenHostsTheSameFlow() {
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.app_name), activity.toolbar.getTitle().toString());
+        ReviewHomeFragment home = (ReviewHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mFmContent);
+        tap(activity.findViewById(R.id.imgExcellent));
+        SecondFragment page = (SecondFragment) home.getChildFragmentManager().findFragmentById(R.id.mReviewContent);
+        assertTrue(page.mImgExcellent.isSelected());
+        assertEquals(View.VISIBLE, page.mBtnGive.getVisibility());
+    }
 }
