@@ -5,12 +5,17 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.zalleria.border.edgeround.screen.free.service.EdgeFlashService;
+import com.zalleria.border.edgeround.screen.free.ui.application.ApplicationEnableActivity;
 import com.zalleria.border.edgeround.screen.free.ui.edge.EdgeActivity;
+import com.zalleria.border.edgeround.screen.free.ui.enable.EnableActivity;
 import com.zalleria.border.edgeround.screen.free.ui.round.RoundActivity;
 
 import utils.ServiceStarter;
 
-/** Colour swatches: 0 the edge screen's second colour, 3 the round screen's corner colour. */
+/**
+ * Colour swatches: 0 the edge screen's second colour, 3 the round screen's corner colour; 1 the
+ * advanced settings' select-apps row, which opens the app picker.
+ */
 public final class ColorClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;
@@ -43,6 +48,10 @@ public final class ColorClickListener implements View.OnClickListener {
                     edge.applyColor(color, edge.mTvColor2);
                     EdgeSeekListener.push(edge);
                 });
+                return;
+            case 1:
+                EnableActivity enable = (EnableActivity) target;
+                enable.startActivity(new Intent(enable, ApplicationEnableActivity.class));
         }
     }
 }

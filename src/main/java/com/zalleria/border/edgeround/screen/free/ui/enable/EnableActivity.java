@@ -10,23 +10,22 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
-import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalleria.border.edgeround.screen.free.R;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import a5.AppPreferences;
-import a5.ToolbarHelper;
-import j2.ToolbarBinding;
-import j4.BaseActivity;
-import l4.ActivityEnableBinding;
-import r1.a_2;
-import r4.ColorClickListener;
+import prefs.AppPreferences;
+import appbar.ToolbarBinding;
+import app.base.BaseActivity;
+import databinding.ActivityEnableBinding;
+import listeners.ColorClickListener;
 import s4.DelayedStart;
 import s4.EdgeToggleListener;
 import s4.ModeToggleListener;
@@ -39,7 +38,7 @@ import java.util.List;
  * selected-apps list. Views are bound in bindViews and listeners attached in setListeners, so both
  * must run before onResume touches any switch field.
  */
-public class EnableActivity extends BaseActivity {
+public class EnableActivity extends BaseActivity<ActivityEnableBinding> {
 
     /**
      * Copy of the stored selected-app list. It is refreshed in onResume and only its size is shown
@@ -67,7 +66,7 @@ public class EnableActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        ToolbarHelper.setupToolbar(toolbar, this);
+        ToolbarHelper.setup(toolbar, this);
         toolbar.setTitle(getString(R.string.setting_advanced));
     }
 
@@ -78,7 +77,7 @@ public class EnableActivity extends BaseActivity {
      * the switch, decides the key, so a switch reordered here must keep its index.
      */
     @Override
-    public final void setListeners() {
+    public final void setupObservers() {
         callSwitch.setOnCheckedChangeListener(new EdgeToggleListener(this, 0));
         notifySwitch.setOnCheckedChangeListener(new ModeToggleListener(this, 0));
         openPhoneSwitch.setOnCheckedChangeListener(new EdgeToggleListener(this, 1));
@@ -91,7 +90,7 @@ public class EnableActivity extends BaseActivity {
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ActivityEnableBinding createBinding() {
         // The view is inflated without a parent, so its root layout params are not resolved
         // against a container.
         View view = getLayoutInflater().inflate(R.layout.activity_enable, null, false);
@@ -102,90 +101,90 @@ public class EnableActivity extends BaseActivity {
         // binding.
         missingView:
         {
-            if ((PhShimmerBannerAdView) z_2.x(R.id.banner_container, view) == null) break missingView;
+            if ((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.banner_container) == null) break missingView;
             id = R.id.mImgApp;
-            if ((AppCompatImageView) z_2.x(R.id.mImgApp, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgApp) == null) break missingView;
             id = R.id.mImgArrow;
-            if ((AppCompatImageView) z_2.x(R.id.mImgArrow, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgArrow) == null) break missingView;
             id = R.id.mImgHome;
-            if ((AppCompatImageView) z_2.x(R.id.mImgHome, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgHome) == null) break missingView;
             id = R.id.mImgNormal;
-            if ((AppCompatImageView) z_2.x(R.id.mImgNormal, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgNormal) == null) break missingView;
             id = R.id.mImgNotify;
-            if ((AppCompatImageView) z_2.x(R.id.mImgNotify, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgNotify) == null) break missingView;
             id = R.id.mImgPhone;
-            if ((AppCompatImageView) z_2.x(R.id.mImgPhone, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgPhone) == null) break missingView;
             id = R.id.mImgShake;
-            if ((AppCompatImageView) z_2.x(R.id.mImgShake, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgShake) == null) break missingView;
             id = R.id.mImgSilent;
-            if ((AppCompatImageView) z_2.x(R.id.mImgSilent, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgSilent) == null) break missingView;
             id = R.id.mImgStay;
-            if ((AppCompatImageView) z_2.x(R.id.mImgStay, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgStay) == null) break missingView;
             id = R.id.mImgVibrate;
-            if ((AppCompatImageView) z_2.x(R.id.mImgVibrate, view) == null) break missingView;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgVibrate) == null) break missingView;
             id = R.id.mSwitchCall;
-            Switch mSwitchCall = (Switch) z_2.x(R.id.mSwitchCall, view);
+            Switch mSwitchCall = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchCall);
             if (mSwitchCall == null) break missingView;
             id = R.id.mSwitchNormal;
-            Switch mSwitchNormal = (Switch) z_2.x(R.id.mSwitchNormal, view);
+            Switch mSwitchNormal = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchNormal);
             if (mSwitchNormal == null) break missingView;
             id = R.id.mSwitchNotify;
-            Switch mSwitchNotify = (Switch) z_2.x(R.id.mSwitchNotify, view);
+            Switch mSwitchNotify = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchNotify);
             if (mSwitchNotify == null) break missingView;
             id = R.id.mSwitchPower;
-            Switch mSwitchPower = (Switch) z_2.x(R.id.mSwitchPower, view);
+            Switch mSwitchPower = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchPower);
             if (mSwitchPower == null) break missingView;
             id = R.id.mSwitchScreen;
-            Switch mSwitchScreen = (Switch) z_2.x(R.id.mSwitchScreen, view);
+            Switch mSwitchScreen = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchScreen);
             if (mSwitchScreen == null) break missingView;
             id = R.id.mSwitchShakePhone;
-            Switch mSwitchShakePhone = (Switch) z_2.x(R.id.mSwitchShakePhone, view);
+            Switch mSwitchShakePhone = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchShakePhone);
             if (mSwitchShakePhone == null) break missingView;
             id = R.id.mSwitchSilent;
-            Switch mSwitchSilent = (Switch) z_2.x(R.id.mSwitchSilent, view);
+            Switch mSwitchSilent = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchSilent);
             if (mSwitchSilent == null) break missingView;
             id = R.id.mSwitchVibrate;
-            Switch mSwitchVibrate = (Switch) z_2.x(R.id.mSwitchVibrate, view);
+            Switch mSwitchVibrate = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchVibrate);
             if (mSwitchVibrate == null) break missingView;
             id = R.id.mTvCall;
-            if ((AppCompatTextView) z_2.x(R.id.mTvCall, view) == null) break missingView;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvCall) == null) break missingView;
             id = R.id.mTvDisable;
-            AppCompatTextView mTvDisable = (AppCompatTextView) z_2.x(R.id.mTvDisable, view);
+            AppCompatTextView mTvDisable = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvDisable);
             if (mTvDisable == null) break missingView;
             id = R.id.mTvEnable;
-            AppCompatTextView mTvEnable = (AppCompatTextView) z_2.x(R.id.mTvEnable, view);
+            AppCompatTextView mTvEnable = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvEnable);
             if (mTvEnable == null) break missingView;
             id = R.id.mTvNotify;
-            if ((AppCompatTextView) z_2.x(R.id.mTvNotify, view) == null) break missingView;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNotify) == null) break missingView;
             id = R.id.mTvNumber;
-            AppCompatTextView mTvNumber = (AppCompatTextView) z_2.x(R.id.mTvNumber, view);
+            AppCompatTextView mTvNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNumber);
             if (mTvNumber == null) break missingView;
             id = R.id.mTvNumberTotal;
-            if ((AppCompatTextView) z_2.x(R.id.mTvNumberTotal, view) == null) break missingView;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNumberTotal) == null) break missingView;
             id = R.id.mTvScreen;
-            if ((AppCompatTextView) z_2.x(R.id.mTvScreen, view) == null) break missingView;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvScreen) == null) break missingView;
             id = R.id.mTvSilent;
-            if ((AppCompatTextView) z_2.x(R.id.mTvSilent, view) == null) break missingView;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvSilent) == null) break missingView;
             id = R.id.mTvStatus;
-            AppCompatTextView mTvStatus = (AppCompatTextView) z_2.x(R.id.mTvStatus, view);
+            AppCompatTextView mTvStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvStatus);
             if (mTvStatus == null) break missingView;
             id = R.id.mViewAd;
-            FrameLayout mViewAd = (FrameLayout) z_2.x(R.id.mViewAd, view);
+            FrameLayout mViewAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
             if (mViewAd == null) break missingView;
             id = R.id.mViewAdvance;
-            if ((CardView) z_2.x(R.id.mViewAdvance, view) == null) break missingView;
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewAdvance) == null) break missingView;
             id = R.id.mViewLine;
-            View mViewLine = z_2.x(R.id.mViewLine, view);
+            View mViewLine = ViewBindings.findChildViewById(view, R.id.mViewLine);
             if (mViewLine == null) break missingView;
             id = R.id.mViewOff;
-            if ((CardView) z_2.x(R.id.mViewOff, view) == null) break missingView;
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewOff) == null) break missingView;
             id = R.id.mViewSelectApp;
-            RelativeLayout mViewSelectApp = (RelativeLayout) z_2.x(R.id.mViewSelectApp, view);
+            RelativeLayout mViewSelectApp = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewSelectApp);
             if (mViewSelectApp == null) break missingView;
             id = R.id.mViewStatus;
-            if ((CardView) z_2.x(R.id.mViewStatus, view) == null) break missingView;
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewStatus) == null) break missingView;
             id = R.id.mViewToolbar;
-            View mViewToolbar = z_2.x(R.id.mViewToolbar, view);
+            View mViewToolbar = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
             if (mViewToolbar == null) break missingView;
             // A present mViewToolbar is cast directly to Toolbar and used as both arguments of
             // ToolbarBinding.
@@ -208,7 +207,7 @@ public class EnableActivity extends BaseActivity {
      * changes which label is affected.
      */
     @Override
-    public final void bindViews() {
+    public final void setupListeners() {
         ActivityEnableBinding enableBinding = (ActivityEnableBinding) binding;
         toolbar = (Toolbar) enableBinding.mViewToolbar.toolbar;
         callSwitch = enableBinding.mSwitchCall;
@@ -227,7 +226,7 @@ public class EnableActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViews(Bundle bundle) {
+    public final void initData(Bundle bundle) {
         SpannableString spannableString1 = new SpannableString(disableText.getText().toString().trim());
         spannableString1.setSpan(new UnderlineSpan(), 0, spannableString1.length(), INITIAL);
         disableText.setText(spannableString1);
@@ -248,7 +247,7 @@ public class EnableActivity extends BaseActivity {
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onPermissionsGranted(int i) {
     }
 
     /**
