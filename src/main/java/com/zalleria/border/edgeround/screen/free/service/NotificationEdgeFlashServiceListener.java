@@ -88,9 +88,9 @@ public class NotificationEdgeFlashServiceListener extends NotificationListenerSe
         ReceiverRegistrar.register(this, this.screenReceiver, intentFilter2);
         // A null package list from preferences leaves appPackages unchanged rather than clearing
         // it.
-        if (AppPreferences.getInstance(this).getAppPackages() != null) {
+        if (AppPreferences.getInstance(this).getSelectedApps() != null) {
             this.appPackages.clear();
-            this.appPackages.addAll(AppPreferences.getInstance(this).getAppPackages());
+            this.appPackages.addAll(AppPreferences.getInstance(this).getSelectedApps());
         }
     }
 

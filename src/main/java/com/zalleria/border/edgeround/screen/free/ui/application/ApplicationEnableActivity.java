@@ -65,7 +65,9 @@ public class ApplicationEnableActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<String> listed = new ArrayList<>();
-        // An app with several launcher entries is listed once.
+        // An app with several launcher entries is listed once. This app is left out: the lighting
+        // service re-posts its own notification on every start, which would light again.
+        listed.add(getPackageName());
         for (ResolveInfo info : packageManager.queryIntentActivities(launcher, 0)) {
             String packageName = info.activityInfo.packageName;
             if (!listed.contains(packageName)) {
