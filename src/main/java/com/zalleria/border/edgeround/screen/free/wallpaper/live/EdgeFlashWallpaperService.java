@@ -12,7 +12,7 @@ import android.os.PowerManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import c.c.b.c.d0.i_2;
+import android.util.Log;
 import com.zalleria.border.edgeround.screen.free.gl.BaseConfigChooser;
 import com.zalleria.border.edgeround.screen.free.gl.DefaultContextFactory;
 import com.zalleria.border.edgeround.screen.free.gl.DefaultWindowSurfaceFactory;
@@ -21,7 +21,7 @@ import com.zalleria.border.edgeround.screen.free.gl.GLWallpaperService;
 import com.zalleria.border.edgeround.screen.free.gl.renderer.Picture;
 import com.zalleria.border.edgeround.screen.free.gl.renderer.WallpaperRenderer;
 import com.zalleria.border.edgeround.screen.free.gl.sensor.OffsetSensor;
-import com.zalleria.border.edgeround.screen.free.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.concurrent.TimeUnit;
 
@@ -114,7 +114,7 @@ public class EdgeFlashWallpaperService extends GLWallpaperService
 					int[] textureIds = picture.textureIds;
 					if (textureIds != null) {
 						GLES20.glDeleteTextures(textureIds.length, textureIds, 0);
-						i_2.c("Destroy picture");
+						Log.d(TAG, "Destroy picture");
 					}
 				}
 				renderer.stopAnimation();
@@ -124,6 +124,12 @@ public class EdgeFlashWallpaperService extends GLWallpaperService
 			}
 
 			super.onDestroy();
+		}
+
+		@Override
+		public void onOffsetChanged(float x, float y) {
+			// The device tilt, in radians since the sensor started, is where the picture heads.
+			renderer.setOffset(x, y);
 		}
 
 		@Override
