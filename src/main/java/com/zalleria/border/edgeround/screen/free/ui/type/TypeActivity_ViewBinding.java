@@ -22,13 +22,13 @@ public class TypeActivity_ViewBinding implements Unbinder {
   public TypeActivity_ViewBinding(final TypeActivity target, View view) {
     // Each field's view id has the same name as the field. The quoted string only labels the field
     // in error messages.
-    target.mToolbar = Utils.b(view, R.id.mToolbar, "field 'mToolbar'",
+    target.mToolbar = Utils.findRequiredViewAsType(view, R.id.mToolbar, "field 'mToolbar'",
         Toolbar.class);
-    target.mTvFeature = Utils.b(view, R.id.mTvFeature, "field 'mTvFeature'",
+    target.mTvFeature = Utils.findRequiredViewAsType(view, R.id.mTvFeature, "field 'mTvFeature'",
         AppCompatTextView.class);
-    target.mNativeAdsLoading = Utils.b(view, R.id.mNativeAdsLoading, "field 'mNativeAdsLoading'",
+    target.mNativeAdsLoading = Utils.findRequiredViewAsType(view, R.id.mNativeAdsLoading, "field 'mNativeAdsLoading'",
         NativeAdsMod.class);
-    target.mViewContentWallpaper = Utils.b(view, R.id.mViewContentWallpaper, "field 'mViewContentWallpaper'",
+    target.mViewContentWallpaper = Utils.findRequiredViewAsType(view, R.id.mViewContentWallpaper, "field 'mViewContentWallpaper'",
         RelativeLayout.class);
 
     // The debouncing listener drops a click that arrives while one is still being handled. A

@@ -2,9 +2,12 @@ package com.zalleria.border.edgeround.screen.free.ui.wallpaper;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.SpannableString;
@@ -23,13 +26,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c.c.b.c.d0.i_2;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
 import com.zalleria.border.edgeround.screen.free.ui.gallery.GalleryActivity;
-import com.zalleria.border.edgeround.screen.free.utils.AppPrefs;
-import com.zalleria.border.edgeround.screen.free.utils.InterstitialManager;
+import prefs.AppPreferences;
+import com.zalleria.border.edgeround.screen.free.utils.AdManager;
 import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
 import com.xw.repo.BubbleUtils;
@@ -74,13 +77,13 @@ public class WallpaperActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        i_2.a(mToolbar, this);
+        ToolbarHelper.setup(mToolbar, this);
         mToolbar.setTitle(getString(R.string.wallpaper_title));
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState, Bundle extras) {
+    public void initViews(Bundle savedInstanceState, Bundle extras) {
         SpannableString spanString =
                 new SpannableString(mTvSpeed.getText().toString().trim());
         spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
@@ -93,14 +96,14 @@ public class WallpaperActivity extends BaseActivity {
         mTvRange.setText(spanString2);
 
         // Restored so the 1/2 cycle continues across launches instead of restarting.
-        defaultWallpaper = AppPrefs.getInstance(this).sharedPreferences.getInt("DEFAULT_WALLPAPER", 0);
+        defaultWallpaper = AppPreferences.getInstance(this).preferences.getInt("DEFAULT_WALLPAPER", 0);
 
         BubbleSeekBar range = findViewById(R.id.mSeekbarRange);
         BubbleConfigBuilder configBuilder = range.getConfigBuilder();
         configBuilder.a = 0.0f;
         configBuilder.c = 0.0f;
         configBuilder.b = 20.0f;
-        configBuilder.c = AppPrefs.getInstance(this).sharedPreferences.getInt("RANGE", 4);
+        configBuilder.c = AppPreferences.getInstance(this).preferences.getInt("RANGE", 4);
         configBuilder.l = 5;
         configBuilder.q = configBuilder.i = ContextCompat.getColor(this, R.color.color_white);
         int yellow = ContextCompat.getColor(this, R.color.color_yellow);
@@ -127,7 +130,7 @@ public class WallpaperActivity extends BaseActivity {
             @Override
             public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 if (b) {
-                    AppPrefs.getInstance(WallpaperActivity.this).sharedPreferences.edit().putInt("RANGE", i).apply();
+                    AppPreferences.getInstance(WallpaperActivity.this).preferences.edit().putInt("RANGE", i).apply();
                 }
             }
 
@@ -146,12 +149,12 @@ public class WallpaperActivity extends BaseActivity {
         AppCompatSeekBar delay = findViewById(R.id.mSeekBarDelay);
         // Restored before the listener is attached, and the listener writes only when fromUser is
         // true. Restoring therefore never writes back. The default is 4.
-        delay.setProgress(AppPrefs.getInstance(this).sharedPreferences.getInt("DELAY", 4));
+        delay.setProgress(AppPreferences.getInstance(this).preferences.getInt("DELAY", 4));
         delay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 if (b) {
-                    AppPrefs.getInstance(WallpaperActivity.this).sharedPreferences.edit().putInt("DELAY", i).apply();
+                    AppPreferences.getInstance(WallpaperActivity.this).preferences.edit().putInt("DELAY", i).apply();
                 }
             }
 
@@ -169,12 +172,12 @@ public class WallpaperActivity extends BaseActivity {
         AppCompatCheckBox roll = findViewById(R.id.mCbxRoll);
         // setChecked runs before the listener is attached, so the restored value is not saved
         // again. The default is true.
-        roll.setChecked(AppPrefs.getInstance(this).sharedPreferences.getBoolean("SCROLL", true));
+        roll.setChecked(AppPreferences.getInstance(this).preferences.getBoolean("SCROLL", true));
         roll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppPrefs.getInstance(WallpaperActivity.this).sharedPreferences.edit().putBoolean("SCROLL", b).apply();
+                AppPreferences.getInstance(WallpaperActivity.this).preferences.edit().putBoolean("SCROLL", b).apply();
             }
         });
     }
@@ -189,7 +192,7 @@ public class WallpaperActivity extends BaseActivity {
     }
 
     public void onCameraClick() {
-        if (i_2.a(this, Manifest.permission.CAMERA)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             takePhoto();
         } else {
             askPermissions(new String[]{Manifest.permission.CAMERA}, R.string.home_access_permission,
@@ -224,7 +227,7 @@ public class WallpaperActivity extends BaseActivity {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             startActivityForResult(intent, 102);
         } else {
-            showInterstitial(new InterstitialManager.Callback() {
+            showInterstitial(new AdManager.Callback() {
                 @Override
                 public void onAdClosed() {
                     Intent intent = new Intent(WallpaperActivity.this, GalleryActivity.class);
@@ -250,12 +253,15 @@ public class WallpaperActivity extends BaseActivity {
      * Otherwise it asks for both permissions under cameraRequestCode, so a grant lands back here.
      */
     public final void takePhoto() {
-        if ((i_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && i_2.a(this, Manifest.permission.CAMERA))) {
-            if (i_2.e(i_2.a_5)) {
+        // The photo folder is the app's own: from API 29 on it needs no storage permission, and
+        // that permission is no longer granted there.
+        if (((Build.VERSION.SDK_INT > 28 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+            if (TextUtils.isEmpty(photoFolder())) {
                 throw new NullPointerException("dataFolderName is null call initPrivateFolder() first");
             }
             // keep media scanners out of the private folder
-            File noMedia = new File(i_2.a_5, ".nomedia");
+            File noMedia = new File(photoFolder(), ".nomedia");
             if (!noMedia.exists()) {
                 try {
                     noMedia.createNewFile();
@@ -264,10 +270,10 @@ public class WallpaperActivity extends BaseActivity {
                     noMedia.mkdir();
                 }
             }
-            if (i_2.e(i_2.a_5)) {
+            if (TextUtils.isEmpty(photoFolder())) {
                 throw new NullPointerException("dataFolderName is null call initPrivateFolder() first");
             }
-            File photoFolder = new File(i_2.a_5);
+            File photoFolder = new File(photoFolder());
             if (!photoFolder.exists()) {
                 photoFolder.mkdir();
             }
@@ -322,7 +328,9 @@ public class WallpaperActivity extends BaseActivity {
             }
             uri = data.getData();
         } else if (requestCode == 100) {
-            if (TextUtils.isEmpty(capturePath)) {
+            // A cancelled capture leaves no photo (or an empty file) and must not replace the
+            // wallpaper.
+            if (resultCode != RESULT_OK || TextUtils.isEmpty(capturePath)) {
                 return;
             }
             uri = Uri.fromFile(new File(capturePath));
@@ -386,7 +394,7 @@ public class WallpaperActivity extends BaseActivity {
 
             // Persisted so the next save continues the cycle: 0 becomes 1, 1 becomes 2, 2 becomes
             // 1.
-            AppPrefs.getInstance(this).sharedPreferences.edit().putInt("DEFAULT_WALLPAPER", defaultWallpaper).apply();
+            AppPreferences.getInstance(this).preferences.edit().putInt("DEFAULT_WALLPAPER", defaultWallpaper).apply();
 
             // Refresh and message wait 1000 ms. The handler posts to the looper of the calling
             // thread, the main thread for onActivityResult.
@@ -406,5 +414,32 @@ public class WallpaperActivity extends BaseActivity {
 
     public static void onCopyFinished(WallpaperActivity activity) {
         activity.refreshWallpaper();
+    }
+
+    /** The app's photo folder (its own pictures folder), where the camera puts its photo. */
+    public String photoFolder() {
+        File folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        return folder != null ? folder.getAbsolutePath() : null;
+    }
+
+    /** How many images the device's media store offers GalleryActivity; 0 when it cannot be read. */
+    public long getGalleryFileSize() {
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, null, null, null)) {
+            return cursor != null ? cursor.getCount() : 0L;
+        } catch (SecurityException e) {
+            return 0L;
+        }
+    }
+
+    public void deleteOldWallpaper() {
+        deleteFile("from_gallery");
+    }
+
+    /**
+     * Nothing more to do here: the running wallpaper reloads "from_gallery" when it sees
+     * DEFAULT_WALLPAPER change, which the 1/2 cycle guarantees on every save.
+     */
+    public void refreshWallpaper() {
     }
 }

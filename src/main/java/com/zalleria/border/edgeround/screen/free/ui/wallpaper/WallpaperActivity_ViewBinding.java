@@ -18,11 +18,11 @@ import com.zalleria.border.edgeround.screen.free.R;
 public class WallpaperActivity_ViewBinding implements Unbinder {
 
   public WallpaperActivity_ViewBinding(final WallpaperActivity target, View view) {
-    target.mTvSpeed = Utils.b(view, R.id.mTvSpeed, "field 'mTvSpeed'",
+    target.mTvSpeed = Utils.findRequiredViewAsType(view, R.id.mTvSpeed, "field 'mTvSpeed'",
         AppCompatTextView.class);
-    target.mTvRange = Utils.b(view, R.id.mTvRange, "field 'mTvRange'",
+    target.mTvRange = Utils.findRequiredViewAsType(view, R.id.mTvRange, "field 'mTvRange'",
         AppCompatTextView.class);
-    target.mToolbar = Utils.b(view, R.id.mToolbar, "field 'mToolbar'",
+    target.mToolbar = Utils.findRequiredViewAsType(view, R.id.mToolbar, "field 'mToolbar'",
         Toolbar.class);
 
     // Debounced, so a double tap does not start two camera or permission requests.

@@ -1,0 +1,16 @@
+package com.xw.repo;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+/**
+ * Stand-in for the size helper of com.xw.repo:bubbleseekbar (BubbleSeekBar by woxingxiao), which
+ * no registry serves. Only the member the app calls, under the name it calls: b = sp2px.
+ */
+public class BubbleUtils {
+
+    public static int b(int sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                Resources.getSystem().getDisplayMetrics());
+    }
+}
