@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.b.c.d0.i_2;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
@@ -24,7 +24,7 @@ import com.zalleria.border.edgeround.screen.free.ui.edge.EdgeActivity;
 import com.zalleria.border.edgeround.screen.free.ui.other.AppsActivity;
 import com.zalleria.border.edgeround.screen.free.ui.round.RoundActivity;
 import com.zalleria.border.edgeround.screen.free.ui.wallpaper.WallpaperActivity;
-import com.zalleria.border.edgeround.screen.free.utils.InterstitialManager;
+import com.zalleria.border.edgeround.screen.free.utils.AdManager;
 import com.zalleria.border.edgeround.screen.free.utils.NetworkUtils;
 import com.zalleria.border.edgeround.screen.free.wallpaper.live.EdgeFlashWallpaperService;
 import com.zalleria.border.edgeround.screen.free.widget.nativeads.NativeAdsMod;
@@ -48,8 +48,8 @@ public class TypeActivity extends BaseActivity {
     public void onBackPressed() {
         // When an interstitial is ready, back is consumed here and the activity finishes only
         // after the ad closes. Otherwise default back handling runs.
-        if (InterstitialManager.getInstance().isReady()) {
-            showInterstitial(new InterstitialManager.Callback() {
+        if (AdManager.getInstance().isAdLoaded()) {
+            showInterstitial(new AdManager.Callback() {
                 @Override
                 public void onAdClosed() {
                     finish();
@@ -67,12 +67,12 @@ public class TypeActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        i_2.a(mToolbar, this);
+        ToolbarHelper.setup(mToolbar, this);
         mToolbar.setTitle(getString(R.string.type_edge_type));
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState, Bundle extras) {
+    public void initViews(Bundle savedInstanceState, Bundle extras) {
         // The text is trimmed before underlining, so the span covers exactly the trimmed length.
         // Empty text gives a zero-length span.
         SpannableString spanString =
@@ -108,7 +108,7 @@ public class TypeActivity extends BaseActivity {
      */
     public void onEdgeClick() {
 
-        showInterstitial(new InterstitialManager.Callback() {
+        showInterstitial(new AdManager.Callback() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(TypeActivity.this, EdgeActivity.class);
@@ -118,7 +118,7 @@ public class TypeActivity extends BaseActivity {
     }
 
     public void onRoundClick() {
-        showInterstitial(new InterstitialManager.Callback() {
+        showInterstitial(new AdManager.Callback() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(TypeActivity.this, RoundActivity.class);
@@ -137,7 +137,7 @@ public class TypeActivity extends BaseActivity {
         // before reading the package name.
         if (wallpaperManager.getWallpaperInfo() != null
                 && wallpaperManager.getWallpaperInfo().getPackageName().equals(getPackageName())) {
-            showInterstitial(new InterstitialManager.Callback() {
+            showInterstitial(new AdManager.Callback() {
                 @Override
                 public void onAdClosed() {
                     Intent intent = new Intent(TypeActivity.this, WallpaperActivity.class);
@@ -146,10 +146,9 @@ public class TypeActivity extends BaseActivity {
             });
         } else {
             try {
-                // The class part comes from EdgeFlashWallpaperService.TAG, so the preview opens
-                // whatever component that constant names in this package.
+                // The preview names this app's wallpaper service by its full class name.
                 ComponentName componentId =
-                        new ComponentName(getPackageName(), EdgeFlashWallpaperService.TAG);
+                        new ComponentName(this, EdgeFlashWallpaperService.class);
                 Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentId);
                 // Request code 100 is matched in onActivityResult.
@@ -185,7 +184,7 @@ public class TypeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Assigned after super.onCreate. setupViews does not touch it, and only click handlers and
+        // Assigned after super.onCreate. initViews does not touch it, and only click handlers and
         // results that run later read it.
         wallpaperManager = WallpaperManager.getInstance(this);
     }
@@ -213,7 +212,7 @@ public class TypeActivity extends BaseActivity {
                 break;
             }
             case R.id.menuOtherApp: {
-                showInterstitial(new InterstitialManager.Callback() {
+                showInterstitial(new AdManager.Callback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(TypeActivity.this, AppsActivity.class);
