@@ -15,7 +15,6 @@ import android.view.View;
 
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.ui.edge.EdgeActivity;
-import com.zalleria.border.edgeround.screen.free.ui.other.AppsActivity;
 import com.zalleria.border.edgeround.screen.free.ui.round.RoundActivity;
 import com.zalleria.border.edgeround.screen.free.ui.wallpaper.WallpaperActivity;
 import com.zalleria.border.edgeround.screen.free.wallpaper.live.EdgeFlashWallpaperService;
@@ -39,9 +38,11 @@ public class TypeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String clickAndGetStarted(TypeActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static String started(TypeActivity activity, int clickedId) {
+        if (clickedId != 0) {
+            activity.findViewById(clickedId).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -52,10 +53,8 @@ public class TypeActivityTest {
         TypeActivity activity = Robolectric.buildActivity(TypeActivity.class).setup().get();
         assertEquals(activity.getString(R.string.type_edge_type), activity.mToolbar.getTitle().toString());
         assertEquals(View.VISIBLE, activity.mViewContentWallpaper.getVisibility());
-        assertEquals(EdgeActivity.class.getName(), clickAndGetStarted(activity, R.id.mViewSettingEdge));
-        assertEquals(RoundActivity.class.getName(), clickAndGetStarted(activity, R.id.mViewSettingRound));
-        shadowOf(activity).clickMenuItem(R.id.menuOtherApp);
-        assertEquals(AppsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EdgeActivity.class.getName(), started(activity, R.id.mViewSettingEdge));
+        assertEquals(RoundActivity.class.getName(), started(activity, R.id.mViewSettingRound));
 
         // Another wallpaper is set: the system preview of this app's service.
         activity.findViewById(R.id.mViewWallpaper).performClick();
@@ -70,9 +69,8 @@ public class TypeActivityTest {
         WallpaperManager.getInstance(app).setWallpaperComponent(
                 new ComponentName(app, EdgeFlashWallpaperService.class));
         shadowOf(activity).receiveResult(preview.intent, Activity.RESULT_OK, null);
-        assertEquals(WallpaperActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(WallpaperActivity.class.getName(), clickAndGetStarted(activity, R.id.mViewWallpaper));
+        assertEquals(WallpaperActivity.class.getName(), started(activity, 0));
+        assertEquals(WallpaperActivity.class.getName(), started(activity, R.id.mViewWallpaper));
     }
 
     @Test

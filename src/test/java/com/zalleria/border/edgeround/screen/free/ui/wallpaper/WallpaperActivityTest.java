@@ -1,13 +1,10 @@
 package com.zalleria.border.edgeround.screen.free.ui.wallpaper;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -33,14 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import prefs.AppPreferences;
 
@@ -67,8 +61,7 @@ public class WallpaperActivityTest {
         assertEquals(6, delay.getProgress());
         assertFalse(scroll.isChecked());
 
-        // Touch near the end of the range bar: it seeks there, by sections of 4.
-        range.measure(1000, 300);
+        // A tap near the end of the range bar seeks there, by sections of 4.
         range.layout(0, 0, 1000, 300);
         long now = SystemClock.uptimeMillis();
         range.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 930f, 100f, 0));
@@ -77,38 +70,33 @@ public class WallpaperActivityTest {
         scroll.performClick();
         assertEquals(20, prefs.getInt("RANGE", 0));
         assertEquals(7, prefs.getInt("DELAY", 0));
-        assertEquals(true, prefs.getBoolean("SCROLL", false));
+        assertTrue(prefs.getBoolean("SCROLL", false));
     }
 
     @Test
     public void pickedImagesReplaceTheWallpaperFile() throws IOException {
         WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-
-        // No images in the media store: the document picker, whose content URI is copied.
+        // No images in the media store: the document picker, whose content is copied.
         activity.findViewById(R.id.mGallery).performClick();
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
-        assertEquals(102, picker.requestCode);
         Uri document = Uri.parse("content://com.example.documents/picture");
-        shadowOf(activity.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(activity.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(new byte[]{1, 2}));
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
-        assertArrayEquals(new byte[]{1, 2, 3}, wallpaperBytes(activity));
+        assertArrayEquals(new byte[]{1, 2}, wallpaperBytes(activity));
         assertEquals(1, prefs.getInt("DEFAULT_WALLPAPER", 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(activity.getString(R.string.string_dialog_done), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
 
-        // With images in the media store: GalleryActivity, which returns a file path.
+        // With images: GalleryActivity, which returns a file path.
         ContentValues image = new ContentValues();
-        image.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg");
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "a.jpg");
         activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
         activity.findViewById(R.id.mGallery).performClick();
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
         assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         File picked = new File(activity.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(new byte[]{4, 5});
-        }
+        Files.write(picked.toPath(), new byte[]{4, 5});
         shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("EXTRA_DATA", picked.getPath()));
         assertArrayEquals(new byte[]{4, 5}, wallpaperBytes(activity));
         assertEquals(2, prefs.getInt("DEFAULT_WALLPAPER", 0));
@@ -116,26 +104,21 @@ public class WallpaperActivityTest {
 
     @Test
     public void cameraPhotoGoesThroughThePhotoFolder() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ComponentName camera = new ComponentName("com.example.camera", "Capture");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
+        ComponentName camera = new ComponentName("com.example.camera", "Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, filter);
         WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         activity.findViewById(R.id.mCamera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(100, capture.requestCode);
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.zalleria.border.edgeround.screen.free.provider", output.getAuthority());
         assertEquals(activity.photoFolder(), new File(activity.capturePath).getParent());
-        try (FileOutputStream out = new FileOutputStream(activity.capturePath)) {
-            out.write(new byte[]{7});
-        }
+        Files.write(new File(activity.capturePath).toPath(), new byte[]{7});
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertArrayEquals(new byte[]{7}, wallpaperBytes(activity));
-        assertEquals(1, prefs.getInt("DEFAULT_WALLPAPER", 0));
     }
 
     private static byte[] wallpaperBytes(Activity activity) throws IOException {

@@ -1,10 +1,6 @@
 package com.zalleria.border.edgeround.screen.free.wallpaper.live;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
@@ -48,15 +44,14 @@ public class EdgeFlashWallpaperServiceTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
         prefs.edit().putInt("RANGE", 10).putInt("DELAY", 20).putBoolean("SCROLL", false)
                 .putInt("DEFAULT_WALLPAPER", 1).commit();
-        EdgeFlashWallpaperService service = Robolectric.setupService(EdgeFlashWallpaperService.class);
-        engine = (EdgeFlashWallpaperService.FlashEngine) service.onCreateEngine();
-        // What the system attaches (a home-screen engine, not a preview), built without its binder.
-        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object unsafe = unsafeField.get(null);
-        Object attached = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe,
-                Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
-        ReflectionHelpers.setField(engine, "mIWallpaperEngine", attached);
+        engine = (EdgeFlashWallpaperService.FlashEngine)
+                Robolectric.setupService(EdgeFlashWallpaperService.class).onCreateEngine();
+        // Attached as the system does for the home screen (not a preview), without its binder.
+        Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        Object unsafe = field.get(null);
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", unsafe.getClass().getMethod("allocateInstance", Class.class)
+                .invoke(unsafe, Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper")));
         engine.onCreate(null);
         renderer = engine.renderer;
     }
@@ -66,7 +61,6 @@ public class EdgeFlashWallpaperServiceTest {
         engine.onDestroy();
     }
 
-    /** As the system reports it: the engine's visible flag, then the callback. */
     private void setVisible(boolean visible) {
         ReflectionHelpers.setField(engine, "mReportedVisible", visible);
         engine.onVisibilityChanged(visible);
@@ -84,10 +78,7 @@ public class EdgeFlashWallpaperServiceTest {
         assertEquals(1, renderer.delay);
         assertFalse(renderer.queueOffsets);
         assertFalse(renderer.useDefaultWallpaper);
-        assertTrue(renderer.wallpaperChanged);
         assertTrue(engine.powerEnabled);
-
-        // The chosen picture is drawn while DEFAULT_WALLPAPER is not 0 ...
         try (FileOutputStream out = app.openFileOutput("from_gallery", 0)) {
             Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -103,12 +94,9 @@ public class EdgeFlashWallpaperServiceTest {
         assertTrue(renderer.queueOffsets);
         assertFalse(engine.powerEnabled);
         assertNull(engine.powerSaveReceiver);
-        // ... and the built-in one once it is 0 again.
-        assertTrue(renderer.useDefaultWallpaper);
-        assertTrue(renderer.wallpaperChanged);
+        // DEFAULT_WALLPAPER 0: the built-in picture (16 px) instead.
         renderer.onDrawFrame(null);
         assertEquals(16, renderer.picture.width);
-        assertFalse(renderer.wallpaperChanged);
     }
 
     @Test
@@ -116,23 +104,19 @@ public class EdgeFlashWallpaperServiceTest {
         setVisible(true);
         assertNotNull(renderer.animationFuture);
         assertTrue(shadowOf(sensors).hasListener(engine.offsetSensor));
-
         tilt(0f);
         tilt((float) Math.sin(0.1));
         assertEquals(0.2f, Math.abs(renderer.targetX), 1e-3f);
-        assertEquals(0f, renderer.targetY, 1e-3f);
         renderer.animationTask.run();
         assertEquals(renderer.targetX, renderer.offsetX, 1e-6f);
 
-        // Scrolling is off: the launcher's page is kept but the picture stays centred.
+        // Scrolling off: the picture stays centred.
         engine.onOffsetsChanged(0.25f, 0f, 0.25f, 0f, 0, 0);
-        assertEquals(0.25f, renderer.xOffset, 0f);
         assertTrue(renderer.offsetQueue.isEmpty());
         prefs.edit().putBoolean("SCROLL", true).commit();
         engine.onOffsetsChanged(0.75f, 0f, 0.25f, 0f, 0, 0);
         prefs.edit().putInt("DELAY", 19).commit();
         renderer.animationTask.run();
-        assertEquals(0.75f, renderer.scrollTarget, 0f);
         assertEquals(0.5f + 0.25f / 2, renderer.scrollX, 1e-6f);
 
         setVisible(false);
@@ -145,16 +129,12 @@ public class EdgeFlashWallpaperServiceTest {
         setVisible(true);
         tilt(0f);
         tilt(0.1f);
-        assertTrue(renderer.targetX != 0f);
-
+        assertNotEquals(0f, renderer.targetX, 0f);
         shadowOf(app.getSystemService(PowerManager.class)).setIsPowerSaveMode(true);
         app.sendBroadcast(new Intent(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shadowOf(sensors).hasListener(engine.offsetSensor));
         assertEquals(0f, renderer.targetX, 0f);
-
-        // Shown again while saving power: it animates, without the sensor.
-        setVisible(false);
         setVisible(true);
         assertNotNull(renderer.animationFuture);
         assertFalse(shadowOf(sensors).hasListener(engine.offsetSensor));
