@@ -124,10 +124,6 @@ public class BubbleSeekBar extends View {
         return Math.round(progress);
     }
 
-    public float getProgressFloat() {
-        return progress;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = getPaddingTop() + getPaddingBottom() + (int) (bubbleRadius() * 2 + thumbRadius * 2)
