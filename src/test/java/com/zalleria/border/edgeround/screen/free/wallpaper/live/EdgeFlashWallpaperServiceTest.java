@@ -104,6 +104,7 @@ public class EdgeFlashWallpaperServiceTest {
         setVisible(true);
         assertNotNull(renderer.animationFuture);
         assertTrue(shadowOf(sensors).hasListener(engine.offsetSensor));
+        renderer.animationFuture.cancel(false); // the ticks are run by hand from here
         tilt(0f);
         tilt((float) Math.sin(0.1));
         assertEquals(0.2f, Math.abs(renderer.targetX), 1e-3f);
