@@ -3,6 +3,7 @@ package com.zalleria.border.edgeround.screen.free.ui.home;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -11,12 +12,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
-import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.ui.language.LanguageActivity;
@@ -24,11 +25,11 @@ import com.zalleria.border.edgeround.screen.free.ui.permission.PermissionActivit
 import com.zalleria.border.edgeround.screen.free.ui.setting.SettingActivity;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import util.ToolbarHelper;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
 import appbar.ToolbarBinding;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.HomeBinding;
 
@@ -39,61 +40,57 @@ import homeclick.HomeNavigationListener;
  * Main menu screen; on every resume it sends the user to the language or permission screen until
  * both steps are done.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity<HomeBinding> {
 
     public Toolbar toolbar;
     public static final int defaultValue = 0;
 
     @Override
-    public final r1.a_2 createBinding() {
+    public final HomeBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // Every required child view must be present, otherwise the missing id is reported
         int id = R.id.banner_container;
         // Each lookup sets id first, so a failure anywhere in this chain reports the exact view
         // that is missing.
-        if ((PhShimmerBannerAdView) z_2.x(R.id.banner_container, view) != null) {
+        if ((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.banner_container) != null) {
             id = R.id.mImgAdvanceSetting;
-            if ((AppCompatImageView) z_2.x(R.id.mImgAdvanceSetting, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgAdvanceSetting) != null) {
                 id = R.id.mImgArrow;
-                if ((AppCompatImageView) z_2.x(R.id.mImgArrow, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgArrow) != null) {
                     id = R.id.mImgCall;
-                    if ((AppCompatImageView) z_2.x(R.id.mImgCall, view) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgCall) != null) {
                         id = R.id.mImgRate;
-                        if ((AppCompatImageView) z_2.x(R.id.mImgRate, view) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgRate) != null) {
                             id = R.id.mImgRound;
-                            if ((AppCompatImageView) z_2.x(R.id.mImgRound, view) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgRound) != null) {
                                 id = R.id.mTvAdvanceSetting;
-                                if ((AppCompatTextView) z_2.x(R.id.mTvAdvanceSetting, view) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAdvanceSetting) != null) {
                                     id = R.id.mTvCall;
-                                    if ((AppCompatTextView) z_2.x(R.id.mTvCall, view) != null) {
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvCall) != null) {
                                         id = R.id.mTvRate;
-                                        if ((AppCompatTextView) z_2.x(R.id.mTvRate, view) != null) {
+                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvRate) != null) {
                                             id = R.id.mTvRound;
-                                            if ((AppCompatTextView) z_2.x(R.id.mTvRound, view) != null) {
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvRound) != null) {
                                                 id = R.id.mViewAd;
-                                                FrameLayout adLayout = (FrameLayout) z_2.x(R.id.mViewAd, view);
+                                                FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
                                                 if (adLayout != null) {
                                                     id = R.id.mViewAdvanceSetting;
-                                                    RelativeLayout advanceSettingLayout = (RelativeLayout) z_2.x(
-                                                            R.id.mViewAdvanceSetting, view);
+                                                    RelativeLayout advanceSettingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewAdvanceSetting);
                                                     if (advanceSettingLayout != null) {
                                                         id = R.id.mViewIncoming;
-                                                        RelativeLayout incomingLayout = (RelativeLayout) z_2.x(
-                                                                R.id.mViewIncoming, view);
+                                                        RelativeLayout incomingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewIncoming);
                                                         if (incomingLayout != null) {
                                                             id = R.id.mViewRate;
-                                                            RelativeLayout rateLayout = (RelativeLayout) z_2.x(
-                                                                    R.id.mViewRate, view);
+                                                            RelativeLayout rateLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewRate);
                                                             if (rateLayout != null) {
                                                                 id = R.id.mViewRound;
-                                                                RelativeLayout roundLayout = (RelativeLayout) z_2.x(
-                                                                        R.id.mViewRound, view);
+                                                                RelativeLayout roundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewRound);
                                                                 if (roundLayout != null) {
                                                                     id = R.id.mViewToolbar;
                                                                     // The toolbar entry is an included layout whose root
                                                                     // is the Toolbar, so it serves as both root and
                                                                     // toolbar of ToolbarBinding.
-                                                                    View toolbarView = z_2.x(R.id.mViewToolbar, view);
+                                                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
                                                                     if (toolbarView != null) {
                                                                         Toolbar toolbarWidget = (Toolbar) toolbarView;
                                                                         ToolbarBinding toolbarBinding = new ToolbarBinding(
@@ -127,36 +124,36 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupToolbar() {
-        // Requires initViews to have assigned toolbar first, otherwise this receives null.
+    public final void setupViews() {
+        // Requires setupListeners to have assigned toolbar first, otherwise this receives null.
         ToolbarHelper.setup(toolbar, this);
         toolbar.setTitle(R.string.app_name);
         if (getSupportActionBar() != null) {
             // The navigation icon is replaced only when an action bar exists; its tap arrives as
             // android.R.id.home.
-            getSupportActionBar().o(true);
-            getSupportActionBar().q(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_menu_home);
         }
     }
 
     @Override
-    public final void initViews() {
+    public final void setupListeners() {
         toolbar = (Toolbar) ((HomeBinding) this.binding).toolbarLayout.toolbar;
     }
 
     @Override
-    public final void setup(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public final void onStateChanged(int uiState) {
+    public final void onPermissionsGranted(int uiState) {
 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupObservers() {
         ((HomeBinding)this.binding).viewIncoming.setOnClickListener(new HomeNavigationListener(this, 0));
         ((HomeBinding)this.binding).viewRound.setOnClickListener(new HomeActionListener(this, 0));
         ((HomeBinding)this.binding).viewAdvanceSetting.setOnClickListener(new HomeNavigationListener(this, 1));
@@ -193,8 +190,8 @@ public class HomeActivity extends BaseActivity {
         if (prefs.getInt("User_Setting_Language", 0) == 1) {
             // Any one missing grant (phone state, camera or overlay) is enough to send the user to
             // the permission screen.
-            if (!m_2.z(this, Manifest.permission.READ_PHONE_STATE) ||
-                    !m_2.z(this, Manifest.permission.CAMERA) ||
+            if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) ||
+                    !(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) ||
                     !Settings.canDrawOverlays(this)) {
                 // This check is always true for HomeActivity, so the redirect always happens when
                 // its condition holds.

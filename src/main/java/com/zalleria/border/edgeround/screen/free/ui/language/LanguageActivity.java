@@ -17,9 +17,9 @@ import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.ui.permission.PermissionActivity;
 
 import util.LanguageSettings;
-import util.ToolbarHelper;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.LanguageBinding;
 
@@ -38,7 +38,7 @@ import java.util.Iterator;
 /**
  * First-run language picker; after Done it moves on to the permission screen.
  */
-public class LanguageActivity extends BaseActivity {
+public class LanguageActivity extends BaseActivity<LanguageBinding> {
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -52,36 +52,36 @@ public class LanguageActivity extends BaseActivity {
     public LanguageLoader loader;
 
     @Override
-    public final r1.a_2 createBinding() {
+    public final LanguageBinding createBinding() {
         return LanguageBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void setupToolbar() {
+    public final void setupViews() {
         ToolbarHelper.setup(toolbar, this);
         toolbar.setTitle(getString(R.string.string_language_title));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().q(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
     }
 
 
     @Override
-    public final void initViews() {
+    public final void setupListeners() {
         this.toolbar = (Toolbar) ((LanguageBinding) this.binding).toolbarLayout.toolbar;
         this.recyclerView = ((LanguageBinding) this.binding).recyclerView;
     }
 
     @Override
-    public final void setup(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         this.loader = new LanguageLoader(this);
         LanguageLoader newLoader = this.loader;
         // The flag is set before the thread starts so the loader does not stop before the listener
         // is queued.
         newLoader.running = true;
         (new Thread(newLoader)).start();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -105,12 +105,12 @@ public class LanguageActivity extends BaseActivity {
     }
 
     @Override
-    public final void onStateChanged(int uiState) {
+    public final void onPermissionsGranted(int uiState) {
 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupObservers() {
 
     }
 

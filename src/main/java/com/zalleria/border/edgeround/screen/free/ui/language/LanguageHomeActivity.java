@@ -17,9 +17,9 @@ import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.ui.home.HomeActivity;
 
 import util.LanguageSettings;
-import util.ToolbarHelper;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.LanguageBinding;
 
@@ -38,7 +38,7 @@ import java.util.Iterator;
 /**
  * Language picker opened from inside the app; after Done it restarts at HomeActivity.
  */
-public class LanguageHomeActivity extends BaseActivity {
+public class LanguageHomeActivity extends BaseActivity<LanguageBinding> {
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -49,31 +49,31 @@ public class LanguageHomeActivity extends BaseActivity {
 
 
     @Override
-    public final r1.a_2 createBinding() {
+    public final LanguageBinding createBinding() {
         return LanguageBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void setupToolbar() {
+    public final void setupViews() {
         ToolbarHelper.setup(toolbar, this);
         toolbar.setTitle(getString(R.string.string_language_title));
     }
 
 
     @Override
-    public final void initViews() {
+    public final void setupListeners() {
         this.toolbar = (Toolbar) ((LanguageBinding) this.binding).toolbarLayout.toolbar;
         this.recyclerView = ((LanguageBinding) this.binding).recyclerView;
     }
 
     @Override
-    public final void setup(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         this.loader = new LanguageLoader(this);
         LanguageLoader newLoader = this.loader;
         // Must be true before the thread starts, or the loader exits before the listener arrives.
         newLoader.running = true;
         (new Thread(newLoader)).start();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -96,12 +96,12 @@ public class LanguageHomeActivity extends BaseActivity {
     }
 
     @Override
-    public final void onStateChanged(int uiState) {
+    public final void onPermissionsGranted(int uiState) {
 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupObservers() {
 
     }
 

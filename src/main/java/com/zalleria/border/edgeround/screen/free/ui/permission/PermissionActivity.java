@@ -12,13 +12,14 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.m_2;
-import androidx.appcompat.app.z_2;
+import android.content.pm.PackageManager;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import ads.banner.PermissionContract;
 
@@ -33,19 +34,17 @@ import app.base.BaseActivity;
 
 import databinding.ActivityPermissionBinding;
 
-import helper.ToolbarHelper;
+import com.zalleria.border.edgeround.screen.free.util.ToolbarHelper;
 
-import layout.ToolbarBinding;
-
-import binding.RootBinding;
+import appbar.ToolbarBinding;
 
 import task.HelpLaunchRunnable;
 
-public class PermissionActivity extends BaseActivity
+public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
         implements PermissionContract {
 
     /**
-     * The three request codes tell handlePermissionResult which marks to re-check. allRequestCode
+     * The three request codes tell onPermissionsGranted which marks to re-check. allRequestCode
      * re-checks both camera and phone.
      */
     public static final int DEFAULT_FLAG = 0;
@@ -77,7 +76,7 @@ public class PermissionActivity extends BaseActivity
     }
 
     @Override
-    public final RootBinding createViewBinding() {
+    public final ActivityPermissionBinding createBinding() {
         // Inflated with no parent and attachToRoot false. The root must be a ConstraintLayout for
         // the cast when the binding is built.
         View root = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
@@ -88,92 +87,92 @@ public class PermissionActivity extends BaseActivity
         missingId:
         {
             id = R.id.banner_container;
-            if ((PhShimmerBannerAdView) z_2.x(id, root) == null) {
+            if ((PhShimmerBannerAdView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mBtnApply;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mCbxCamera;
-            AppCompatImageView cbxCamera = (AppCompatImageView) z_2.x(id, root);
+            AppCompatImageView cbxCamera = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (cbxCamera == null) {
                 break missingId;
             }
             id = R.id.mCbxNotify;
-            AppCompatImageView cbxNotify = (AppCompatImageView) z_2.x(id, root);
+            AppCompatImageView cbxNotify = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (cbxNotify == null) {
                 break missingId;
             }
             id = R.id.mCbxOverlay;
-            AppCompatImageView cbxOverlay = (AppCompatImageView) z_2.x(id, root);
+            AppCompatImageView cbxOverlay = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (cbxOverlay == null) {
                 break missingId;
             }
             id = R.id.mCbxPhone;
-            AppCompatImageView cbxPhone = (AppCompatImageView) z_2.x(id, root);
+            AppCompatImageView cbxPhone = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (cbxPhone == null) {
                 break missingId;
             }
             id = R.id.mTvCamera;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mTvDraw;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mTvNotify;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mTvPhone;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mTvPosition1;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mTvPosition2;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mTvPosition3;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mTvPosition4;
-            if ((AppCompatTextView) z_2.x(id, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.mViewCamera;
-            CardView viewCamera = (CardView) z_2.x(id, root);
+            CardView viewCamera = (CardView) ViewBindings.findChildViewById(root, id);
             if (viewCamera == null) {
                 break missingId;
             }
             id = R.id.mViewContinue;
-            CardView viewContinue = (CardView) z_2.x(id, root);
+            CardView viewContinue = (CardView) ViewBindings.findChildViewById(root, id);
             if (viewContinue == null) {
                 break missingId;
             }
             id = R.id.mViewNotify;
-            CardView viewNotify = (CardView) z_2.x(id, root);
+            CardView viewNotify = (CardView) ViewBindings.findChildViewById(root, id);
             if (viewNotify == null) {
                 break missingId;
             }
             id = R.id.mViewOverlay;
-            CardView viewOverlay = (CardView) z_2.x(id, root);
+            CardView viewOverlay = (CardView) ViewBindings.findChildViewById(root, id);
             if (viewOverlay == null) {
                 break missingId;
             }
             id = R.id.mViewPhone;
-            CardView viewPhone = (CardView) z_2.x(id, root);
+            CardView viewPhone = (CardView) ViewBindings.findChildViewById(root, id);
             if (viewPhone == null) {
                 break missingId;
             }
             id = R.id.mViewToolbar;
-            View toolbarView = z_2.x(id, root);
+            View toolbarView = ViewBindings.findChildViewById(root, id);
             if (toolbarView == null) {
                 break missingId;
             }
@@ -188,18 +187,18 @@ public class PermissionActivity extends BaseActivity
     }
 
     @Override
-    public final void setupToolbar() {
+    public final void setupViews() {
         ToolbarHelper.setup(toolbar, this);
         toolbar.setTitle(R.string.home_permission);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().q(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
     }
 
     @Override
-    public final void bindViews() {
-        // bindViews must run before setupClickListeners and onResume, because both use the mark
+    public final void setupListeners() {
+        // setupListeners must run before setupObservers and onResume, because both use the mark
         // and toolbar fields set here.
         ActivityPermissionBinding permissionBinding = (ActivityPermissionBinding) binding;
         toolbar = (Toolbar) permissionBinding.toolbarBinding.toolbar;
@@ -210,7 +209,7 @@ public class PermissionActivity extends BaseActivity
     }
 
     @Override
-    public final void refreshOverlayState(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         // Marks are only set to selected here and in the other handlers, never cleared, so a
         // permission revoked later stays marked until the view is recreated.
         if (Settings.canDrawOverlays(this)) {
@@ -219,22 +218,22 @@ public class PermissionActivity extends BaseActivity
     }
 
     @Override
-    public final void handlePermissionResult(int requestCode) {
+    public final void onPermissionsGranted(int requestCode) {
         if (requestCode == allRequestCode) {
-            if (m_2.z(this, Manifest.permission.CAMERA)) {
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
                 cameraCheck.setSelected(true);
             }
-            if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)) {
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
                 phoneCheck.setSelected(true);
             }
         } else {
             if (requestCode == cameraRequestCode) {
-                if (m_2.z(this, Manifest.permission.CAMERA)) {
+                if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
                     cameraCheck.setSelected(true);
                 }
             }
             if (requestCode == phoneRequestCode) {
-                if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)) {
+                if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
                     phoneCheck.setSelected(true);
                 }
             }
@@ -242,7 +241,7 @@ public class PermissionActivity extends BaseActivity
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void setupObservers() {
         ActivityPermissionBinding permissionBinding = (ActivityPermissionBinding) binding;
         permissionBinding.overlayCard.setOnClickListener(view -> {
             if (Settings.canDrawOverlays(this)) {
@@ -262,9 +261,9 @@ public class PermissionActivity extends BaseActivity
         permissionBinding.cameraCard.setOnClickListener(view -> {
             // Both branches request the full getRequiredPermissions() array. Only the request code
             // differs, and with it which marks are refreshed afterwards.
-            if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)
-                    || m_2.z(this, Manifest.permission.CAMERA)) {
-                if (!m_2.z(this, Manifest.permission.CAMERA)) {
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+                if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
                     askPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
                 }
             } else {
@@ -286,9 +285,9 @@ public class PermissionActivity extends BaseActivity
         });
 
         permissionBinding.phoneCard.setOnClickListener(view -> {
-            if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)
-                    || m_2.z(this, Manifest.permission.CAMERA)) {
-                if (!m_2.z(this, Manifest.permission.READ_PHONE_STATE)) {
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+                if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
                     askPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
                 }
             } else {
@@ -299,8 +298,8 @@ public class PermissionActivity extends BaseActivity
         permissionBinding.continueCard.setOnClickListener(view -> {
             // Continuing needs phone, camera and overlay. The notification listener is not
             // required here.
-            if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)
-                    && m_2.z(this, Manifest.permission.CAMERA)
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                     && Settings.canDrawOverlays(this)) {
                 Intent homeIntent = new Intent(this, HomeActivity.class);
                 startActivity(homeIntent);
@@ -350,15 +349,15 @@ public class PermissionActivity extends BaseActivity
         // Unlike the other marks, the notification mark follows the current state both ways on
         // every resume.
         notifyCheck.setSelected(isNotificationListenerEnabled());
-        if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
             phoneCheck.setSelected(true);
         }
-        if (m_2.z(this, Manifest.permission.CAMERA)) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
             cameraCheck.setSelected(true);
         }
         // The toast shows on every resume while all four grants hold, not just the first time.
-        if (m_2.z(this, Manifest.permission.READ_PHONE_STATE)
-                && m_2.z(this, Manifest.permission.CAMERA)
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                 && Settings.canDrawOverlays(this)
                 && isNotificationListenerEnabled()) {
             showToast(getString(R.string.permission_notify_activated));

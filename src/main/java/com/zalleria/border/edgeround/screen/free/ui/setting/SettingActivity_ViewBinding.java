@@ -57,4 +57,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         }
     };
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity {
                                 // foreground. If the app is in the background, neither branch
                                 // navigates.
                                 if (AdManager.getInstance().isAdLoaded() && !isFinishing() && isAppInForeground(SplashActivity.this)) {
-                                    showFullAd(new AdManager.Callback() {
+                                    showInterstitial(new AdManager.Callback() {
                                         @Override
                                         public void onAdClosed() {
                                             navigateToHome(SplashActivity.this);
@@ -264,18 +264,18 @@ public class SplashActivity extends BaseActivity {
             }).start();
         } else {
             // Without a network the splash closes and never reaches home.
-            showToast("No Internet Connection \n Please check network connection.");
+            showMessage("No Internet Connection \n Please check network connection.");
             finish();
         }
     }
 
     @Override
-    public void onAdProgress(int progress) {
+    public void onPermissionGranted(int progress) {
 
     }
 
     @Override
-    public void onSplashFinished() {
+    public void setupToolbar() {
 
     }
 

@@ -26,4 +26,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.mTvRun=Utils.findRequiredViewAsType(source,R.id.mTvRun,"field 'mTvRun'",DotTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
