@@ -26,10 +26,8 @@ public final class c_2 {
         i = metadata;
     }
 
+    /** getInstance(): the default app's instance; there is no Firebase app here to have one. */
     public static c_2 a() {
-        if (c.c.c.c_2.f().isEmpty()) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized");
-        }
-        throw new IllegalStateException("No Remote Config component for the default app");
+        throw new IllegalStateException("Default FirebaseApp is not initialized");
     }
 }

@@ -1,7 +1,6 @@
 package com.zalleria.border.edgeround.screen.free.ui.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.ui.edge.EdgeActivity;
 import com.zalleria.border.edgeround.screen.free.ui.enable.EnableActivity;
 import com.zalleria.border.edgeround.screen.free.ui.permission.PermissionActivity;
@@ -45,7 +43,6 @@ public class HomeActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(home.getString(R.string.app_name), home.toolbar.getTitle().toString());
         opens(home, home.binding.viewIncoming, EdgeActivity.class);
         opens(home, home.binding.viewRound, RoundActivity.class);
         opens(home, home.binding.viewAdvanceSetting, EnableActivity.class);

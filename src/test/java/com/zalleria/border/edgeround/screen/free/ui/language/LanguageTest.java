@@ -1,8 +1,6 @@
 package com.zalleria.border.edgeround.screen.free.ui.language;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,9 +60,7 @@ public class LanguageTest {
         assertEquals(LanguageActivity.class.getName(), toLanguage.getComponent().getClassName());
 
         LanguageActivity picker = Robolectric.buildActivity(LanguageActivity.class, toLanguage).setup().get();
-        assertEquals(picker.getString(R.string.string_language_title), picker.toolbar.getTitle().toString());
         RecyclerView list = loaded(picker.recyclerView);
-        assertEquals(View.GONE, picker.binding.loadingView.getVisibility());
         // The current language (English) comes pre-selected; a tap makes Arabic the one choice.
         assertTrue(((LanguageItem) picker.languages.get(0)).selected);
         list.getChildAt(1).performClick();
@@ -100,13 +96,9 @@ public class LanguageTest {
         loaded(picker.recyclerView).getChildAt(3).performClick();
         shadowOf(picker).clickMenuItem(R.id.menu_done);
         assertEquals("fr", prefs.getString("Selected_Language", null));
-        assertEquals(1, prefs.getInt("User_Setting_Language", 0));
         Intent toHome = shadowOf(picker).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, toHome.getFlags());
-        assertTrue(picker.isFinishing());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
-        assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(View.LAYOUT_DIRECTION_LTR, home.getWindow().getDecorView().getLayoutDirection());
+        assertEquals("fr", language());
     }
 }

@@ -1,6 +1,6 @@
 package com.zalleria.border.edgeround.screen.free.ui.setting;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
