@@ -14,8 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Draws a renderer on its own thread, as GLSurfaceView does for a view: it owns the EGL display,
  * context and window surface, made with the given chooser and factories, and draws a frame when
- * one is requested (RENDERMODE_WHEN_DIRTY) or all the time (RENDERMODE_CONTINUOUSLY), while a
- * surface of known size exists and the thread is not paused.
+ * one is requested (RENDERMODE_WHEN_DIRTY) while a surface of known size exists.
  */
 public class GLThread extends Thread {
 
@@ -28,14 +27,12 @@ public class GLThread extends Thread {
     // Shared with the callers' threads; guarded by this.
     private SurfaceHolder holder;
     private boolean hasSurface;
-    private boolean paused;
     private boolean shouldExit;
     private boolean exited;
     private boolean requestRender = true;
     private boolean sizeChanged = true;
     private int width;
     private int height;
-    private int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
 
     // Used on this thread only, except that eglSurface is also read under the lock.
     private EGL10 egl;
@@ -57,9 +54,8 @@ public class GLThread extends Thread {
         this.glWrapper = glWrapper;
     }
 
-    public synchronized void setRenderMode(int renderMode) {
-        this.renderMode = renderMode;
-        notifyAll();
+    /** Only RENDERMODE_WHEN_DIRTY, the mode the wallpaper sets, is drawn: one frame per requestRender(). */
+    public void setRenderMode(int renderMode) {
     }
 
     public synchronized void requestRender() {
@@ -91,17 +87,6 @@ public class GLThread extends Thread {
         this.width = width;
         this.height = height;
         sizeChanged = true;
-        requestRender = true;
-        notifyAll();
-    }
-
-    public synchronized void onPause() {
-        paused = true;
-        notifyAll();
-    }
-
-    public synchronized void onResume() {
-        paused = false;
         requestRender = true;
         notifyAll();
     }
@@ -145,12 +130,11 @@ public class GLThread extends Thread {
                     if (shouldExit) {
                         return;
                     }
-                    if ((!hasSurface || paused) && eglSurface != null) {
+                    if (!hasSurface && eglSurface != null) {
                         destroySurface();
                         notifyAll();
                     }
-                    if (hasSurface && !paused && width > 0 && height > 0
-                            && (requestRender || renderMode == GLSurfaceView.RENDERMODE_CONTINUOUSLY)) {
+                    if (hasSurface && width > 0 && height > 0 && requestRender) {
                         createSurface = eglSurface == null;
                         resize = sizeChanged;
                         sizeChanged = false;

@@ -7,7 +7,8 @@ import android.view.SurfaceHolder;
 /**
  * A wallpaper service whose engines draw with OpenGL ES on a {@link GLThread}. A subclass engine
  * sets the EGL fields, builds the thread with its renderer and starts it in onCreate; this engine
- * hands the surface, visibility and destruction on to that thread.
+ * hands the surface and destruction on to that thread (visibility is the subclass engine's: it
+ * starts and stops its own animation).
  */
 public abstract class GLWallpaperService extends WallpaperService {
 
@@ -29,16 +30,6 @@ public abstract class GLWallpaperService extends WallpaperService {
 
         public void requestRender() {
             glThread.requestRender();
-        }
-
-        @Override
-        public void onVisibilityChanged(boolean visible) {
-            if (visible) {
-                glThread.onResume();
-            } else {
-                glThread.onPause();
-            }
-            super.onVisibilityChanged(visible);
         }
 
         @Override

@@ -23,10 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import prefs.AppPreferences;
 
@@ -38,20 +36,27 @@ public class EdgeFlashWallpaperServiceTest {
     private final SensorManager sensors = app.getSystemService(SensorManager.class);
     private EdgeFlashWallpaperService.FlashEngine engine;
     private WallpaperRenderer renderer;
+    private boolean visible;
 
     @Before
-    public void createEngine() throws Exception {
+    public void createEngine() {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
         prefs.edit().putInt("RANGE", 10).putInt("DELAY", 20).putBoolean("SCROLL", false)
                 .putInt("DEFAULT_WALLPAPER", 1).commit();
-        engine = (EdgeFlashWallpaperService.FlashEngine)
-                Robolectric.setupService(EdgeFlashWallpaperService.class).onCreateEngine();
-        // Attached as the system does for the home screen (not a preview), without its binder.
-        Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        ReflectionHelpers.setField(engine, "mIWallpaperEngine", unsafe.getClass().getMethod("allocateInstance", Class.class)
-                .invoke(unsafe, Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper")));
+        EdgeFlashWallpaperService service = Robolectric.setupService(EdgeFlashWallpaperService.class);
+        assertTrue(service.onCreateEngine() instanceof EdgeFlashWallpaperService.FlashEngine);
+        // Robolectric attaches no engine to the system: this one answers as the home screen's would.
+        engine = service.new FlashEngine() {
+            @Override
+            public boolean isPreview() {
+                return false;
+            }
+
+            @Override
+            public boolean isVisible() {
+                return visible;
+            }
+        };
         engine.onCreate(null);
         renderer = engine.renderer;
     }
@@ -62,7 +67,7 @@ public class EdgeFlashWallpaperServiceTest {
     }
 
     private void setVisible(boolean visible) {
-        ReflectionHelpers.setField(engine, "mReportedVisible", visible);
+        this.visible = visible;
         engine.onVisibilityChanged(visible);
     }
 
