@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Screen of per-event and per-ringer-mode toggles for the edge lighting, plus an entry to the
- * selected-apps list. Views are bound in bindViews and listeners attached in setListeners, so both
+ * selected-apps list. Views are bound in setupListeners and listeners attached in setupObservers, so both
  * must run before onResume touches any switch field.
  */
 public class EnableActivity extends BaseActivity<ActivityEnableBinding> {
