@@ -25,7 +25,7 @@ import appbar.ToolbarBinding;
 /**
  * Screen that shows a ReviewHomeFragment inside mFmContent under a toolbar with the app name.
  */
-public class ReviewActivity extends BaseActivity<ReviewBinding> {
+public class ReviewActivity extends BaseActivity<ReviewBinding> implements SecondFragment.FeedbackCallback {
 
     public Toolbar toolbar;
 
@@ -99,5 +99,10 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onFeedbackDone() {
+        finish();
     }
 }

@@ -17,7 +17,7 @@ import com.zalleria.border.edgeround.screen.free.ui.rating.ReviewStateListener;
 /**
  * Hosts the review flow in one container and owns an ad manager for as long as the activity lives.
  */
-public class ReviewExploreActivity extends BaseActivity {
+public class ReviewExploreActivity extends BaseActivity implements SecondFragment.FeedbackCallback {
 
     public Toolbar mToolbar;
     public FrameLayout mFrameContainer;
@@ -75,6 +75,12 @@ public class ReviewExploreActivity extends BaseActivity {
     public void onBackPressed() {
 
         // Back always closes the whole screen, even when the review flow is partway through.
+        finish();
+    }
+
+    @Override
+    public void onFeedbackDone() {
+
         finish();
     }
 

@@ -54,15 +54,6 @@ public class ReviewFlowTest {
         assertTrue(page.mImgBad.isSelected());
         assertEquals(activity.getColor(R.color.colorAccent), page.mTvBad.getCurrentTextColor());
 
-        // Ask: the review is marked and an email chooser opens.
-        tap(page.mBtnAsk);
-        assertEquals(1, AppPreferences.getInstance(activity).preferences.getInt("REVIEW_FIRST", 0));
-        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals(Uri.fromParts("mailto", "feedback@studio.example", null), email.getData());
-        assertEquals(activity.getString(R.string.app_name) + " - " + activity.getString(R.string.app_version) + " 1.2.0",
-                email.getStringExtra(Intent.EXTRA_SUBJECT));
-
         // Another face switches the state in place.
         tap(page.mImgGood);
         assertEquals(activity.getString(R.string.review_give_suggestion), page.mTvComment1.getText().toString());
@@ -73,9 +64,12 @@ public class ReviewFlowTest {
         assertFalse(page.mImgBad.isSelected());
         assertEquals(activity.getColor(R.color.colorAccent), page.mTvExcellent.getCurrentTextColor());
 
-        // Give: the store page, or the web page when no store app is there.
+        // Give: the review is marked, the store page opens and the screen closes; the web page
+        // when no store app is there.
         tap(page.mBtnGive);
+        assertEquals(1, AppPreferences.getInstance(activity).preferences.getInt("REVIEW_FIRST", 0));
         assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()), shadowOf(activity).getNextStartedActivity().getData());
+        assertTrue(activity.isFinishing());
         ComponentName browser = new ComponentName("com.example.browser", "Viewer");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("https");
@@ -87,9 +81,7 @@ public class ReviewFlowTest {
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()),
                 shadowOf(activity).getNextStartedActivity().getData());
 
-        // Back closes the screen; destroying it releases the ad presenter.
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        // Destroying the screen releases the ad presenter.
         controller.destroy();
         assertNull(activity.presenter);
     }
@@ -104,5 +96,24 @@ public class ReviewFlowTest {
         SecondFragment page = (SecondFragment) home.getChildFragmentManager().findFragmentById(R.id.mReviewContent);
         assertTrue(page.mImgExcellent.isSelected());
         assertEquals(View.VISIBLE, page.mBtnGive.getVisibility());
+
+        // Ask: the review is marked, an email chooser opens and the screen closes.
+        tap(page.mImgBad);
+        tap(page.mBtnAsk);
+        assertEquals(1, AppPreferences.getInstance(activity).preferences.getInt("REVIEW_FIRST", 0));
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals(Uri.fromParts("mailto", "feedback@studio.example", null), email.getData());
+        assertEquals(activity.getString(R.string.app_name) + " - " + activity.getString(R.string.app_version) + " 1.2.0",
+                email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(activity.isFinishing());
+
+        // Send on the good page closes it too.
+        activity = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        tap(activity.findViewById(R.id.imgGood));
+        page = (SecondFragment) ((ReviewHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mFmContent))
+                .getChildFragmentManager().findFragmentById(R.id.mReviewContent);
+        tap(page.mBtnSend);
+        assertTrue(activity.isFinishing());
     }
 }
