@@ -68,6 +68,7 @@ public class ApplicationEnableActivityTest {
         NotificationEdgeFlashServiceListener listener =
                 Robolectric.buildService(NotificationEdgeFlashServiceListener.class).create().get();
         ApplicationEnableActivity activity = Robolectric.buildActivity(ApplicationEnableActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.application_title), activity.mToolbar.getTitle().toString());
         assertEquals(Arrays.asList("Chat", "Mail", "Maps"), shown(activity));
 
         activity.mEdtName.setText("MA");

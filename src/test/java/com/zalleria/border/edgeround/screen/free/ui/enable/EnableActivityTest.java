@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 
+import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.service.EdgeFlashService;
 import com.zalleria.border.edgeround.screen.free.ui.application.ApplicationEnableActivity;
 
@@ -37,6 +38,7 @@ public class EnableActivityTest {
         AppPreferences.getInstance(context).setSelectedApps(Arrays.asList("a.one", "b.two"));
         ActivityController<EnableActivity> controller = Robolectric.buildActivity(EnableActivity.class).setup();
         EnableActivity activity = controller.get();
+        assertEquals(activity.getString(R.string.setting_advanced), activity.toolbar.getTitle().toString());
         assertEquals("(  2  )", activity.numberText.getText().toString());
 
         Switch[] switches = {activity.callSwitch, activity.openPhoneSwitch, activity.vibrateSwitch, activity.powerSwitch,

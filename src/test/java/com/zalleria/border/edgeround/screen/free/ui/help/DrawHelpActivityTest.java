@@ -18,6 +18,8 @@ public class DrawHelpActivityTest {
     public void opensAndClosesOnTheFirstTouch() {
         DrawHelpActivity activity = Robolectric.buildActivity(DrawHelpActivity.class).setup().get();
         assertFalse(activity.isFinishing());
+        // Translucent, so the system's overlay settings stay in sight behind it.
+        assertTrue(activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false));
         long now = SystemClock.uptimeMillis();
         activity.rootLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertTrue(activity.isFinishing());

@@ -28,7 +28,10 @@ public class NotificationHelpActivityTest {
         long now = SystemClock.uptimeMillis();
         activity.mViewContent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, 5, 0));
         assertFalse(activity.isFinishing());
-        activity.mViewContent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        // A touch on the radio row closes it as well: the radio takes no touch.
+        float x = activity.mSwitchEnable.getLeft() + 5, y = activity.mSwitchEnable.getTop() + 5;
+        assertTrue(activity.mSwitchEnable.getHeight() > 10);
+        activity.mViewContent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         assertTrue(activity.isFinishing());
     }
 }
