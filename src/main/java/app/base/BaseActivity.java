@@ -59,8 +59,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 			// The permissions count as granted only when every check result sums to 0.
 			deniedSum += ContextCompat.checkSelfPermission(this, permission);
 			if (!showRationale) {
-				// Without platform support for POST_NOTIFICATIONS, that permission never triggers
-				// the rationale dialog.
 				if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
 					showRationale = true;
 				}

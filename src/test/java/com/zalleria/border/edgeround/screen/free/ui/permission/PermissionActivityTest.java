@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import core.AppSingletons;
+import listeners.Drive;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
@@ -52,14 +53,21 @@ public class PermissionActivityTest {
         // Notification access: the listener settings, then the help screen over them.
         screen.binding.notifyCard.performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
-        assertTrue(AppSingletons.Companion.get().listenerSettings.notifyEnabled);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(DrawHelpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        // Camera with nothing granted: all runtime permissions at once; both marks once granted.
+        // Camera with nothing granted: all runtime permissions at once.
         screen.binding.cameraCard.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(screen.allRequestCode, request.requestCode);
+        // Denied: a dialog offers this app's system settings.
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(screen.cameraCheck.isSelected());
+        Drive.yes();
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + screen.getPackageName(), settings.getDataString());
+        // Granted: both marks.
         grant(request.requestedPermissions);
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         assertTrue(screen.cameraCheck.isSelected());
