@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.Toast;
 
@@ -21,10 +22,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.utils.AdManager;
 
+import util.LanguageSettings;
+
 /**
- * Base of the layout-id screens: sets the layout, binds its views with ButterKnife, then lets the
- * screen set up its toolbar and views. Offers the permission flow, toasts, the interstitial and
- * the store page.
+ * Base of the layout-id screens: applies the stored language, sets the layout, binds its views with
+ * ButterKnife, then lets the screen set up its toolbar and views. Offers the permission flow,
+ * toasts, the interstitial and the store page.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -35,6 +38,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         analytics = FirebaseAnalytics.getInstance(this);
+        String language = PreferenceManager.getDefaultSharedPreferences(this).getString("Selected_Language", null);
+        if (language != null) {
+            LanguageSettings.applyLanguage(this, language);
+        }
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         setupToolbar();

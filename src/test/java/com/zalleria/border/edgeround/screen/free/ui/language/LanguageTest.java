@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.ui.home.HomeActivity;
 import com.zalleria.border.edgeround.screen.free.ui.permission.PermissionActivity;
+import com.zalleria.border.edgeround.screen.free.ui.setting.SettingActivity;
+import com.zalleria.border.edgeround.screen.free.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
@@ -31,11 +37,14 @@ import model.LanguageItem;
 public class LanguageTest {
 
     private final Locale locale = Locale.getDefault();
+    private final Resources resources = RuntimeEnvironment.getApplication().getResources();
+    private final Configuration configuration = new Configuration(resources.getConfiguration());
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /** Waits for the loader thread's list, then lays the rows out. */
@@ -76,6 +85,31 @@ public class LanguageTest {
         assertTrue(picker.isFinishing());
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, toPermission).setup().get();
         assertEquals(View.LAYOUT_DIRECTION_RTL, permission.getWindow().getDecorView().getLayoutDirection());
+        assertEquals("متابعة", ((TextView) permission.findViewById(R.id.mBtnApply)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void choosingEnglishOnAnArabicDeviceShowsEnglish() throws Exception {
+        LanguageActivity picker = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        loaded(picker.recyclerView).getChildAt(0).performClick();
+        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        assertEquals("en", prefs.getString("Selected_Language", null));
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertEquals(View.LAYOUT_DIRECTION_LTR, permission.getWindow().getDecorView().getLayoutDirection());
+        assertEquals("Permissions", permission.toolbar.getTitle().toString());
+        assertEquals("Continue", ((TextView) permission.findViewById(R.id.mBtnApply)).getText().toString());
+    }
+
+    @Test
+    public void aLaterStartAppliesTheStoredLanguage() {
+        prefs.edit().putString("Selected_Language", "ar").putInt("User_Setting_Language", 1).apply();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("المكالمات الواردة والإشعارات", ((TextView) home.findViewById(R.id.mTvCall)).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, home.getWindow().getDecorView().getLayoutDirection());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.LAYOUT_DIRECTION_RTL, settings.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test
@@ -93,12 +127,12 @@ public class LanguageTest {
     @Test
     public void inAppChangeRestartsHomeInTheChosenLanguage() throws Exception {
         LanguageHomeActivity picker = Robolectric.buildActivity(LanguageHomeActivity.class).setup().get();
-        loaded(picker.recyclerView).getChildAt(3).performClick();
+        loaded(picker.recyclerView).getChildAt(1).performClick();
         shadowOf(picker).clickMenuItem(R.id.menu_done);
-        assertEquals("fr", prefs.getString("Selected_Language", null));
+        assertEquals("ar", prefs.getString("Selected_Language", null));
         Intent toHome = shadowOf(picker).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, toHome.getFlags());
-        assertEquals("fr", language());
+        assertEquals("ar", language());
     }
 }
