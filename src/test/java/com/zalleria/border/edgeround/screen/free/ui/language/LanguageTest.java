@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -104,6 +105,8 @@ public class LanguageTest {
     @Test
     public void aLaterStartAppliesTheStoredLanguage() {
         prefs.edit().putString("Selected_Language", "ar").putInt("User_Setting_Language", 1).apply();
+        // Offline, so that no splash worker outlives the test.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(SplashActivity.class).setup();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("المكالمات الواردة والإشعارات", ((TextView) home.findViewById(R.id.mTvCall)).getText().toString());
