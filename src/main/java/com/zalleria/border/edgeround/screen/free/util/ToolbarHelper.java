@@ -11,6 +11,8 @@ public final class ToolbarHelper {
     }
 
     public static void setup(Toolbar toolbar, AppCompatActivity activity) {
+        // A toolbar that has a title keeps it: AppCompat then leaves the title to the screen's own setTitle.
+        toolbar.setTitle(activity.getTitle());
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {

@@ -87,6 +87,14 @@ public class LanguageTest {
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, toPermission).setup().get();
         assertEquals(View.LAYOUT_DIRECTION_RTL, permission.getWindow().getDecorView().getLayoutDirection());
         assertEquals("متابعة", ((TextView) permission.findViewById(R.id.mBtnApply)).getText().toString());
+
+        // Titles follow a switch made earlier in the same run, both ways.
+        LanguageHomeActivity again = Robolectric.buildActivity(LanguageHomeActivity.class).setup().get();
+        assertEquals("اللغة", again.toolbar.getTitle().toString());
+        loaded(again.recyclerView).getChildAt(0).performClick();
+        shadowOf(again).clickMenuItem(R.id.menu_done);
+        PermissionActivity english = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        assertEquals("Permissions", english.toolbar.getTitle().toString());
     }
 
     @Test
