@@ -162,6 +162,17 @@ public final class DalvaRoWalker implements ItemSequence<Div> {
             this.stack = deque;
         }
 
+        /** Hands the walk's next div to the base iterator, or ends the iteration. */
+        @Override
+        public final void computeNext() {
+            Div next = nextDiv();
+            if (next != null) {
+                setNext(next);
+            } else {
+                done();
+            }
+        }
+
         public final Div nextDiv() {
             RingDeque stack = this.stack;
             Object obj;

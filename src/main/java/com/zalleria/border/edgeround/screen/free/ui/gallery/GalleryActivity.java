@@ -121,6 +121,9 @@ public class GalleryActivity extends BaseActivity{
                     frameItem.path = path;
                     photos.add(frameItem);
                 }
+                if (mCursor != null) {
+                    mCursor.close();
+                }
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {

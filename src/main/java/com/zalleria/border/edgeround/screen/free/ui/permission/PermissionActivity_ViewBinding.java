@@ -60,4 +60,8 @@ public class PermissionActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

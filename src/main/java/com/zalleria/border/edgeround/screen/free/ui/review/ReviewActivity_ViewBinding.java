@@ -23,4 +23,8 @@ public class ReviewActivity_ViewBinding implements Unbinder {
         target.mFrameContainer = c_2.b(source, R.id.mFrameContainer, "field 'mFrameContainer'", FrameLayout.class);
         target.mNativeAdsLoading = c_2.b(source, R.id.mNativeAdsLoading, "field 'mNativeAdsLoading'", NativeAdsMod.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

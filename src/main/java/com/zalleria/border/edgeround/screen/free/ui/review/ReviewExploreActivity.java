@@ -50,7 +50,10 @@ public class ReviewExploreActivity extends BaseActivity implements SecondFragmen
     @Override
     public void initViews(Bundle savedInstanceState, Bundle outState) {
 
-        showFragment(new ReviewHomeFragment());
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            showFragment(new ReviewHomeFragment());
+        }
 
         // The null check keeps the ad manager from being built and loaded a second time if
         // initViews runs again.

@@ -52,7 +52,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class SplashActivity extends BaseActivity {
 
     public Handler handler = new Handler();
-    public int progress = 0;
+    public volatile int progress = 0;
 
     public AppCompatImageView mImgFlashBlinking;
     public AppCompatTextView mTvVersion;
@@ -62,8 +62,8 @@ public class SplashActivity extends BaseActivity {
 
     public c_2 mRemoteConfig;
     /**
-     * Reposts itself on every run, with the current progress as the delay in milliseconds. At
-     * progress 40 the next run comes 40 ms later.
+     * Reposts itself while progress runs, with the current progress as the delay in milliseconds.
+     * At progress 40 the next run comes 40 ms later.
      */
     public Runnable progressRunnable = new Runnable() {
         @Override
@@ -79,8 +79,10 @@ public class SplashActivity extends BaseActivity {
             } catch (Exception e) {
             }finally {
                 // Reposting in finally keeps the loop alive even after an exception. The loop ends
-                // only when removeCallbacks is called.
-                handler.postDelayed(progressRunnable, progress);
+                // when removeCallbacks is called, or once the worker has reset progress to 0.
+                if (progress != 0) {
+                    handler.postDelayed(progressRunnable, progress);
+                }
             }
         }
     };
@@ -166,6 +168,10 @@ public class SplashActivity extends BaseActivity {
                     }
                 }
             } catch (XmlPullParserException | IOException ignored) {
+            } finally {
+                if (parser != null) {
+                    parser.close();
+                }
             }
             // The parsed defaults become a JSON container. It is written to the config cache both
             // through c and through a with false.
@@ -215,8 +221,8 @@ public class SplashActivity extends BaseActivity {
         mHeaderProgress.setProgress(0);
         mHeaderProgress.setMax(80);
         if (NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
-            // The worker writes progress without synchronisation, while progressRunnable reads it
-            // on the main thread.
+            // The worker writes progress, which is volatile, while progressRunnable reads it on the
+            // main thread.
             new Thread(new Runnable() {
                 public void run() {
                     while (progress < 80) {
@@ -245,7 +251,7 @@ public class SplashActivity extends BaseActivity {
                                 mHeaderProgress.setVisibility(View.INVISIBLE);
                                 // The ad is shown only when it is loaded and the app is in the
                                 // foreground. If the app is in the background, neither branch
-                                // navigates.
+                                // navigates: onResume goes on to home when the user returns.
                                 if (AdManager.getInstance().isAdLoaded() && !isFinishing() && isAppInForeground(SplashActivity.this)) {
                                     showInterstitial(new AdManager.Callback() {
                                         @Override
@@ -290,6 +296,15 @@ public class SplashActivity extends BaseActivity {
             Intent myIntent = new Intent(splashActivity, HomeActivity.class);
             splashActivity.startActivity(myIntent);
             splashActivity.finish();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Progress that ran out while the app was in the background goes on to home now.
+        if (mHeaderProgress.getVisibility() == View.INVISIBLE) {
+            navigateToHome(this);
         }
     }
 

@@ -299,7 +299,7 @@ public class WallpaperActivity extends BaseActivity {
                     if (Build.VERSION.SDK_INT <= 21) {
                         uriFile = Uri.fromFile(photo);
                     } else {
-                        uriFile = FileProvider.getUriForFile(this, getPackageName(), photo);
+                        uriFile = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
                     }
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uriFile);
@@ -376,9 +376,8 @@ public class WallpaperActivity extends BaseActivity {
         }
 
         deleteOldWallpaper();
-        try {
+        try (InputStream in = is; FileOutputStream out = openFileOutput("from_gallery", MODE_PRIVATE)) {
 
-            FileOutputStream out = openFileOutput("from_gallery", MODE_PRIVATE);
             byte[] buf = new byte[1024];
             int len;
             // Copies in 1024-byte chunks. read returns -1 at end of stream, and the loop also
@@ -408,6 +407,7 @@ public class WallpaperActivity extends BaseActivity {
             }, 1000L);
         } catch (IOException e) {
             String error = "" + e.getMessage();
+            showMessage(error);
         }
 
     }

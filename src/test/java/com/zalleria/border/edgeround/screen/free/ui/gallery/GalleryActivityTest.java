@@ -32,6 +32,7 @@ public class GalleryActivityTest {
     /** MediaStore's images table, kept in an in-memory database. */
     public static class MediaProvider extends ContentProvider {
         SQLiteDatabase db;
+        static Cursor lastCursor;
 
         @Override public boolean onCreate() {
             db = SQLiteDatabase.create(null);
@@ -39,7 +40,7 @@ public class GalleryActivityTest {
             return true;
         }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("images", projection, selection, args, null, null, order);
+            return lastCursor = db.query("images", projection, selection, args, null, null, order);
         }
         @Override public Uri insert(Uri uri, ContentValues values) {
             return Uri.withAppendedPath(uri, String.valueOf(db.insert("images", null, values)));
@@ -76,6 +77,7 @@ public class GalleryActivityTest {
         GalleryActivity activity = loaded();
         assertEquals(activity.getString(R.string.gallery_title), activity.mToolbar.getTitle().toString());
         assertEquals(View.GONE, activity.mTvNoData.getVisibility());
+        assertTrue(MediaProvider.lastCursor.isClosed());
         activity.mRecyclerView.measure(1080, 1920);
         activity.mRecyclerView.layout(0, 0, 1080, 1920);
         assertEquals(2, activity.mRecyclerView.getChildCount());

@@ -45,6 +45,12 @@ public class ReviewFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.setting_rate), activity.mToolbar.getTitle().toString());
 
+        // A recreated screen (a rotation) keeps one review flow in its container.
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+
         // First page: the bad face opens the bad state.
         tap(activity.findViewById(R.id.imgBad));
         SecondFragment page = page(activity);

@@ -119,6 +119,14 @@ public class WallpaperActivityTest {
         Files.write(new File(activity.capturePath).toPath(), new byte[]{7});
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertArrayEquals(new byte[]{7}, wallpaperBytes(activity));
+
+        // A cancelled capture whose camera left an empty file keeps the wallpaper.
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.mCamera).performClick();
+        capture = shadowOf(activity).getNextStartedActivityForResult();
+        new File(activity.capturePath).createNewFile();
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+        assertArrayEquals(new byte[]{7}, wallpaperBytes(activity));
     }
 
     private static byte[] wallpaperBytes(Activity activity) throws IOException {
