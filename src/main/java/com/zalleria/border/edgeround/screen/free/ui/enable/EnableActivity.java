@@ -25,10 +25,10 @@ import prefs.AppPreferences;
 import appbar.ToolbarBinding;
 import app.base.BaseActivity;
 import databinding.ActivityEnableBinding;
+import checklisteners.EdgeToggleListener;
+import checklisteners.ModeToggleListener;
 import listeners.ColorClickListener;
-import s4.DelayedStart;
-import s4.EdgeToggleListener;
-import s4.ModeToggleListener;
+import task.DelayedStart;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,9 +28,8 @@ import app.base.RoundDismissListener;
 
 import databinding.RoundBinding;
 
-import fragment.FragmentClickListener;
-
 import listeners.ColorClickListener;
+import listeners.ScreenColorClickListener;
 import listeners.SwitchCheckListener;
 
 import utils.ServiceStarter;
@@ -254,7 +253,7 @@ public class RoundActivity extends BaseActivity<RoundBinding> {
 
         ((RoundBinding) binding).tvColorNotch.setOnClickListener(new ColorClickListener(this, 3));
 
-        ((RoundBinding) binding).tvColorScreen.setOnClickListener(new FragmentClickListener(this, 1));
+        ((RoundBinding) binding).tvColorScreen.setOnClickListener(new ScreenColorClickListener(this, 1));
     }
 
 

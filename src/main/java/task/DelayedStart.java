@@ -1,4 +1,4 @@
-package s4;
+package task;
 
 import android.content.Intent;
 

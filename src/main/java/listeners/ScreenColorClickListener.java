@@ -1,4 +1,4 @@
-package fragment;
+package listeners;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -7,15 +7,14 @@ import android.view.View;
 import com.zalleria.border.edgeround.screen.free.service.EdgeFlashService;
 import com.zalleria.border.edgeround.screen.free.ui.round.RoundActivity;
 
-import listeners.ColorChooser;
 import utils.ServiceStarter;
 
 /** Index 1: the round screen's screen-tint colour swatch. */
-public final class FragmentClickListener implements View.OnClickListener {
+public final class ScreenColorClickListener implements View.OnClickListener {
     public final RoundActivity activity;
     public final int index;
 
-    public FragmentClickListener(RoundActivity activity, int index) {
+    public ScreenColorClickListener(RoundActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

@@ -1,4 +1,4 @@
-package s4;
+package checklisteners;
 
 import android.widget.CompoundButton;
 
