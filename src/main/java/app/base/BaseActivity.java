@@ -86,8 +86,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 		// up again.
 		if (analytics == null) {
 			analytics = FirebaseAnalytics.getInstance(this);
-			analytics.a.f(Boolean.TRUE);
-			analytics.a.g();
+			analytics.setAnalyticsCollectionEnabled(true);
+			analytics.resetAnalyticsData();
 		}
 		try {
 			String language = Locale.getDefault().getLanguage();
@@ -127,7 +127,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 			setupObservers();
 			Bundle bundle2 = new Bundle();
 			bundle2.putString("item_name", getClass().getSimpleName());
-			analytics.b(bundle2, "select_content");
+			analytics.logEvent("select_content", bundle2);
 		}
 	}
 

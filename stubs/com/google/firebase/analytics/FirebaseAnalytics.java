@@ -6,16 +6,14 @@ import android.util.Log;
 
 /**
  * Stand-in for Firebase Analytics, which no registry serves here: there is no Firebase project, so
- * each event is written to the log. Carries the members the app calls, the obfuscated ones (`a.f`,
- * `a.g`, `b`) included.
+ * each event is written to the log. Carries the members the app calls.
  */
 public final class FirebaseAnalytics {
 
     private static final String TAG = "FirebaseAnalytics";
     private static FirebaseAnalytics instance;
 
-    /** The measurement client behind the obfuscated calls. */
-    public final Client a = new Client();
+    private boolean enabled = true;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -25,28 +23,18 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        if (a.enabled) {
+        if (enabled) {
             Log.i(TAG, name + " " + params);
         }
     }
 
-    /** The obfuscated form of logEvent, with its arguments the other way round. */
-    public void b(Bundle params, String name) {
-        logEvent(name, params);
+    /** Collection on or off. */
+    public void setAnalyticsCollectionEnabled(boolean collectionEnabled) {
+        enabled = collectionEnabled;
     }
 
-    public static final class Client {
-
-        private boolean enabled = true;
-
-        /** Collection on or off. */
-        public void f(Boolean collectionEnabled) {
-            enabled = collectionEnabled;
-        }
-
-        /** Resets the collected data; the stand-in keeps none. */
-        public void g() {
-            Log.i(TAG, "analytics data reset");
-        }
+    /** Resets the collected data; the stand-in keeps none. */
+    public void resetAnalyticsData() {
+        Log.i(TAG, "analytics data reset");
     }
 }

@@ -2,7 +2,7 @@ package com.zalleria.border.edgeround.screen.free.utils;
 
 import android.app.Activity;
 
-import c.c.b.b.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Holds the app's one full-screen ad. Shows it when it has loaded and passes its close on to the
@@ -14,7 +14,7 @@ public class AdManager {
 
     public Activity activity;
     public long lastShowTime;
-    public h_2 fullAd;
+    public InterstitialAd fullAd;
     public Callback callback;
 
     public static synchronized AdManager getInstance() {

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.c.b.b.a.h_2;
 import c.c.c.r.b_2;
 import c.c.c.r.c_2;
 import c.c.c.r.i_2;
@@ -27,6 +26,7 @@ import c.c.c.r.n.f_2;
 import c.c.c.r.n.k;
 import c.c.c.r.n.o;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
 import com.zalleria.border.edgeround.screen.free.model.waiting.DotTextView;
@@ -100,9 +100,9 @@ public class SplashActivity extends BaseActivity {
         adManager.activity = this;
         String adUnitId = adManager.activity.getString(R.string.g_full);
         adManager.lastShowTime = 0L;
-        adManager.fullAd = new h_2(this);
-        adManager.fullAd.a(adUnitId);
-        adManager.fullAd.a(new AdStateListener(adManager));
+        adManager.fullAd = new InterstitialAd(this);
+        adManager.fullAd.setAdUnitId(adUnitId);
+        adManager.fullAd.setAdListener(new AdStateListener(adManager));
         // Both window calls must come before super.onCreate, which sets the content view.
         // Requesting a window feature after that throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,29 +1,27 @@
-package c.c.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.AdListener;
-
 /**
- * Stand-in for the Mobile Ads interstitial ad under its obfuscated name (`a(String)` sets the ad
- * unit, `a(AdListener)` the listener). There is no ad server here, so no ad ever loads.
+ * Stand-in for the Mobile Ads interstitial ad, which no registry serves here. There is no ad
+ * server, so no ad ever loads.
  */
-public class h_2 {
+public class InterstitialAd {
 
     public final Context context;
     public String adUnitId;
     public AdListener listener;
     private boolean loaded;
 
-    public h_2(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
