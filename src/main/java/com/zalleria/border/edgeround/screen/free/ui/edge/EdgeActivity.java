@@ -80,28 +80,28 @@ public class EdgeActivity extends BaseActivity<EdgeBinding> {
 
     @Override
     public final void setupListeners() {
-        mSwitch = ((EdgeBinding) binding).mSwitchEdge;
-        mRadioGroup = ((EdgeBinding) binding).mRadioGroup;
-        mThickness = ((EdgeBinding) binding).mSeekBarThickness;
-        mOpacity = ((EdgeBinding) binding).mSeekBarOpacity;
-        mSpeed = ((EdgeBinding) binding).mSeekSpeed;
-        mDuration = ((EdgeBinding) binding).mSeekDuration;
-        mRoundCorner = ((EdgeBinding) binding).mSeekBarRoundCorner;
-        mImgFlash = ((EdgeBinding) binding).mImgFlash;
-        mTvColor1 = ((EdgeBinding) binding).mTvColor;
-        mTvColor2 = ((EdgeBinding) binding).mTvColorMix;
-        mSwitchMixColor = ((EdgeBinding) binding).mSwitchMixColor;
-        mViewColorMix = ((EdgeBinding) binding).mViewColorMix;
-        mViewFlash = ((EdgeBinding) binding).mViewFlash;
-        mTvStyle = ((EdgeBinding) binding).mTvStyle;
-        mTvCustomize = ((EdgeBinding) binding).mTvCustomize;
+        mSwitch = binding.mSwitchEdge;
+        mRadioGroup = binding.mRadioGroup;
+        mThickness = binding.mSeekBarThickness;
+        mOpacity = binding.mSeekBarOpacity;
+        mSpeed = binding.mSeekSpeed;
+        mDuration = binding.mSeekDuration;
+        mRoundCorner = binding.mSeekBarRoundCorner;
+        mImgFlash = binding.mImgFlash;
+        mTvColor1 = binding.mTvColor;
+        mTvColor2 = binding.mTvColorMix;
+        mSwitchMixColor = binding.mSwitchMixColor;
+        mViewColorMix = binding.mViewColorMix;
+        mViewFlash = binding.mViewFlash;
+        mTvStyle = binding.mTvStyle;
+        mTvCustomize = binding.mTvCustomize;
         // The binding fields cross over here: mTvAdvance holds the view mTvColorLine and
         // mTvColorMix holds mTvAdvance, so the underline in initData falls on those views.
-        mTvAdvance = ((EdgeBinding) binding).mTvColorLine;
-        mTvColorMix = ((EdgeBinding) binding).mTvAdvance;
-        mImgFlashBlinking = ((EdgeBinding) binding).mImgFlashBlinking;
-        mTvDurationMin = ((EdgeBinding) binding).mTvDurationMin;
-        mTvDurationMax = ((EdgeBinding) binding).mTvDurationMax;
+        mTvAdvance = binding.mTvColorLine;
+        mTvColorMix = binding.mTvAdvance;
+        mImgFlashBlinking = binding.mImgFlashBlinking;
+        mTvDurationMin = binding.mTvDurationMin;
+        mTvDurationMax = binding.mTvDurationMax;
     }
 
     @SuppressLint("StringFormatMatches")
@@ -161,9 +161,9 @@ public class EdgeActivity extends BaseActivity<EdgeBinding> {
 
     @Override
     public final void setupObservers() {
-        ((EdgeBinding) binding).mImgFlash.setOnClickListener(new ActionClickListener(this, 0));
-        ((EdgeBinding) binding).mTvColorMix.setOnClickListener(new ColorClickListener(this, 0));
-        ((EdgeBinding) binding).mTvColor.setOnClickListener(new ActionClickListener(this, 1));
+        binding.mImgFlash.setOnClickListener(new ActionClickListener(this, 0));
+        binding.mTvColorMix.setOnClickListener(new ColorClickListener(this, 0));
+        binding.mTvColor.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     @Override

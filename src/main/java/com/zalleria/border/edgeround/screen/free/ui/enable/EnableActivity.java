@@ -86,7 +86,7 @@ public class EnableActivity extends BaseActivity<ActivityEnableBinding> {
         silentSwitch.setOnCheckedChangeListener(new ModeToggleListener(this, 2));
         powerSwitch.setOnCheckedChangeListener(new EdgeToggleListener(this, 3));
         shakePhoneSwitch.setOnCheckedChangeListener(new ModeToggleListener(this, 3));
-        ((ActivityEnableBinding) binding).mViewSelectApp.setOnClickListener(new ColorClickListener(this, 1));
+        binding.mViewSelectApp.setOnClickListener(new ColorClickListener(this, 1));
     }
 
     @Override
@@ -208,8 +208,8 @@ public class EnableActivity extends BaseActivity<ActivityEnableBinding> {
      */
     @Override
     public final void setupListeners() {
-        ActivityEnableBinding enableBinding = (ActivityEnableBinding) binding;
-        toolbar = (Toolbar) enableBinding.mViewToolbar.toolbar;
+        ActivityEnableBinding enableBinding = binding;
+        toolbar = enableBinding.mViewToolbar.toolbar;
         callSwitch = enableBinding.mSwitchCall;
         notifySwitch = enableBinding.mSwitchNotify;
         openPhoneSwitch = enableBinding.mSwitchScreen;
@@ -299,7 +299,7 @@ public class EnableActivity extends BaseActivity<ActivityEnableBinding> {
         // enabled. The stored value is read here, not the switch state.
         int i = AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE_INCOMING_NOTIFY", true) ? View.VISIBLE : View.GONE;
         selectAppView.setVisibility(i);
-        ((ActivityEnableBinding) binding).mViewLine.setVisibility(i);
+        binding.mViewLine.setVisibility(i);
 
         // When the store returns null, the previous contents of selectedApps are kept instead of
         // being cleared. The list is fetched a second time for the copy.

@@ -64,7 +64,7 @@ public class DrawHelpActivity extends BaseActivity<DrawHelpBinding> {
 
     @Override
     public final void setupListeners() {
-        rootLayout = ((DrawHelpBinding) this.binding).container;
+        rootLayout = this.binding.container;
     }
 
     @Override

@@ -139,7 +139,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     @Override
     public final void setupListeners() {
-        toolbar = (Toolbar) ((HomeBinding) this.binding).toolbarLayout.toolbar;
+        toolbar = this.binding.toolbarLayout.toolbar;
     }
 
     @Override
@@ -154,10 +154,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     @Override
     public final void setupObservers() {
-        ((HomeBinding)this.binding).viewIncoming.setOnClickListener(new HomeNavigationListener(this, 0));
-        ((HomeBinding)this.binding).viewRound.setOnClickListener(new HomeActionListener(this, 0));
-        ((HomeBinding)this.binding).viewAdvanceSetting.setOnClickListener(new HomeNavigationListener(this, 1));
-        ((HomeBinding)this.binding).viewRate.setOnClickListener(new HomeActionListener(this, 1));
+        this.binding.viewIncoming.setOnClickListener(new HomeNavigationListener(this, 0));
+        this.binding.viewRound.setOnClickListener(new HomeActionListener(this, 0));
+        this.binding.viewAdvanceSetting.setOnClickListener(new HomeNavigationListener(this, 1));
+        this.binding.viewRate.setOnClickListener(new HomeActionListener(this, 1));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
@@ -69,8 +70,8 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
 
     @Override
     public final void setupListeners() {
-        this.toolbar = (Toolbar) ((LanguageBinding) this.binding).toolbarLayout.toolbar;
-        this.recyclerView = ((LanguageBinding) this.binding).recyclerView;
+        this.toolbar = this.binding.toolbarLayout.toolbar;
+        this.recyclerView = this.binding.recyclerView;
     }
 
     @Override
@@ -90,7 +91,7 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(
                 this.recyclerView.getContext(), R.anim.recyclerview_show_layout);
         this.recyclerView.setLayoutAnimation(animation);
-        ((LanguageBinding) this.binding).loadingView.setVisibility(0);
+        this.binding.loadingView.setVisibility(View.VISIBLE);
         LanguageLoader languageLoader = this.loader;
         LanguageLoadListener listener = new LanguageLoadListener(this);
 

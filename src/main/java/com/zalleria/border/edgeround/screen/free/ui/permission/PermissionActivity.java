@@ -200,8 +200,8 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
     public final void setupListeners() {
         // setupListeners must run before setupObservers and onResume, because both use the mark
         // and toolbar fields set here.
-        ActivityPermissionBinding permissionBinding = (ActivityPermissionBinding) binding;
-        toolbar = (Toolbar) permissionBinding.toolbarBinding.toolbar;
+        ActivityPermissionBinding permissionBinding = binding;
+        toolbar = permissionBinding.toolbarBinding.toolbar;
         overlayCheck = permissionBinding.overlayCheck;
         notifyCheck = permissionBinding.notifyCheck;
         cameraCheck = permissionBinding.cameraCheck;
@@ -242,7 +242,7 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
 
     @Override
     public final void setupObservers() {
-        ActivityPermissionBinding permissionBinding = (ActivityPermissionBinding) binding;
+        ActivityPermissionBinding permissionBinding = binding;
         permissionBinding.overlayCard.setOnClickListener(view -> {
             if (Settings.canDrawOverlays(this)) {
                 overlayCheck.setSelected(true);

@@ -68,7 +68,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements Secon
     @Override
     public final void setupListeners() {
         // The toolbar binding wraps the same Toolbar twice, so either field gives this view.
-        toolbar = ((ReviewBinding) binding).toolbarBinding.toolbar;
+        toolbar = binding.toolbarBinding.toolbar;
     }
 
     @Override

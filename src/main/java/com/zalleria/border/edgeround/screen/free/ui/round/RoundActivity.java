@@ -136,15 +136,15 @@ public class RoundActivity extends BaseActivity<RoundBinding> {
 
     @Override
     public final void setupListeners() {
-        switchRound = ((RoundBinding) binding).switchRound;
-        radiusSeekBar = ((RoundBinding) binding).seekBarRadius;
+        switchRound = binding.switchRound;
+        radiusSeekBar = binding.seekBarRadius;
         // The opacity seek bar is the one with ID mSeekBarNotch, so it drives the notch opacity.
-        opacitySeekBar = ((RoundBinding) binding).seekBarNotch;
-        screenOpacitySeekBar = ((RoundBinding) binding).seekBarScreen;
-        notchColorText = ((RoundBinding) binding).tvColorNotch;
-        screenColorText = ((RoundBinding) binding).tvColorScreen;
-        notchLabel = ((RoundBinding) binding).tvNotch;
-        screenLabel = ((RoundBinding) binding).tvScreen;
+        opacitySeekBar = binding.seekBarNotch;
+        screenOpacitySeekBar = binding.seekBarScreen;
+        notchColorText = binding.tvColorNotch;
+        screenColorText = binding.tvColorScreen;
+        notchLabel = binding.tvNotch;
+        screenLabel = binding.tvScreen;
     }
 
     @Override
@@ -251,9 +251,9 @@ public class RoundActivity extends BaseActivity<RoundBinding> {
             }
         });
 
-        ((RoundBinding) binding).tvColorNotch.setOnClickListener(new ColorClickListener(this, 3));
+        binding.tvColorNotch.setOnClickListener(new ColorClickListener(this, 3));
 
-        ((RoundBinding) binding).tvColorScreen.setOnClickListener(new ScreenColorClickListener(this, 1));
+        binding.tvColorScreen.setOnClickListener(new ScreenColorClickListener(this, 1));
     }
 
 
