@@ -93,15 +93,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 			String language = Locale.getDefault().getLanguage();
 			SharedPreferences defaultSharedPreferences = 
 			PreferenceManager.getDefaultSharedPreferences(this);
-			// Only a stored or default language of "ar" gets direction 1. All others get 0. A
-			// failure while reading leaves the default direction.
+			// Only a stored or default language of "ar" is laid out right to left, all others left
+			// to right. A failure while reading leaves the default direction.
 			if (defaultSharedPreferences.getString("Selected_Language", language).equals("ar")) {
-				getWindow().getDecorView().setLayoutDirection(1);
+				getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 			} else {
-				getWindow().getDecorView().setLayoutDirection(0);
+				getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 			}
-		} catch (Exception e) {
-			e.getMessage();
+		} catch (Exception ignored) {
 		}
 		// The progress dialog cannot be cancelled by the user, not even by a touch outside it.
 		progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
@@ -120,9 +119,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 			setContentView(binding.getRoot());
 			setupListeners();
 			setupViews();
-			if (getIntent() != null) {
-				getIntent().getExtras();
-			}
 			initData(bundle);
 			setupObservers();
 			Bundle bundle2 = new Bundle();
@@ -133,8 +129,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
 	@Override
 	public final void finish() {
-		Object[] args = new Object[]{"NameScreen Finish:".concat(getClass().getSimpleName())};
-		logger.log(args);
+		logger.log("NameScreen Finish:".concat(getClass().getSimpleName()));
 		// Passing 0 and 0 turns off the exit transition animation.
 		overridePendingTransition(0, 0);
 		super.finish();
@@ -144,7 +139,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
 	public abstract void initData(Bundle bundle);
 
-	public abstract void onPermissionsGranted(int i);
+	public abstract void onPermissionsGranted(int requestCode);
 
 	public final void showDialog(String str, DialogInterface.OnDismissListener onDismissListener) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
@@ -188,7 +183,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
 	@Override
 	public void onDestroy() {
-		ProgressDialog progressDialog = this.progressDialog;
 		// The dialog is dismissed before its reference is dropped, so it is not left attached to a
 		// destroyed window.
 		if (progressDialog != null && progressDialog.isShowing()) {
@@ -232,9 +226,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 	}
 
 	public BaseActivity() {
-		Class<?> cls = getClass();
-		className = cls.getSimpleName();
-		"QR-:".concat(className);
+		className = getClass().getSimpleName();
 		logger = new Logger();
 		// Registering in the constructor satisfies the rule that activity result callbacks are
 		// registered before the activity is created.

@@ -11,10 +11,9 @@ implements DialogInterface.OnClickListener {
 	public final DialogInterface.OnDismissListener listener;
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		DialogInterface.OnDismissListener onDismissListener = listener;
-		if (onDismissListener != null) {
-			onDismissListener.onDismiss(dialogInterface);
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		if (listener != null) {
+			listener.onDismiss(dialogInterface);
 		}
 	}
 

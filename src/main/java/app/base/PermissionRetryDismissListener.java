@@ -16,15 +16,13 @@ implements DialogInterface.OnDismissListener {
 
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
-		BaseActivity activity = this.activity;
-		activity.getClass();
 		ActivityCompat.requestPermissions(activity, permissions, requestCode);
 	}
 
 	public PermissionRetryDismissListener(
-	BaseActivity baseActivity, String[] permissions, int i) {
+	BaseActivity baseActivity, String[] permissions, int requestCode) {
 		activity = baseActivity;
 		this.permissions = permissions;
-		requestCode = i;
+		this.requestCode = requestCode;
 	}
 }

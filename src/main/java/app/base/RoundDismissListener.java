@@ -15,20 +15,17 @@ implements DialogInterface.OnDismissListener {
 
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
-		int i = type;
-		Object target = activity;
-		switch (i) {
+		switch (type) {
 			default:
-				((RoundActivity) target).switchRound.setChecked(true);
+				((RoundActivity) activity).switchRound.setChecked(true);
 				return;
 			case 0:
-				Object[] args = new Object[]{"onDismiss dialog"};
-				((BaseActivity) target).logger.log(args);
+				activity.logger.log("onDismiss dialog");
 		}
 	}
 
-	public RoundDismissListener(BaseActivity baseActivity, int i) {
-		type = i;
+	public RoundDismissListener(BaseActivity baseActivity, int type) {
+		this.type = type;
 		activity = baseActivity;
 	}
 }

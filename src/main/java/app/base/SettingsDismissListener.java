@@ -3,6 +3,7 @@ package app.base;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.zalleria.border.edgeround.screen.free.ui.edge.EdgeActivity;
 
@@ -17,29 +18,25 @@ implements DialogInterface.OnDismissListener {
 
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
-		int i = type;
-		Object target = activity;
-		switch (i) {
+		switch (type) {
 			default:
-				((EdgeActivity) target).mSwitch.setChecked(true);
+				((EdgeActivity) activity).mSwitch.setChecked(true);
 				return;
 			case 0:
-				BaseActivity activity = (BaseActivity) target;
-				activity.getClass();
 				Intent intent = new Intent();
-				intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-				intent.addCategory("android.intent.category.DEFAULT");
+				intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+				intent.addCategory(Intent.CATEGORY_DEFAULT);
 				// The package: URI scheme points the settings screen at this app.
 				intent.setData(Uri.parse("package:" + activity.getPackageName()));
-				intent.addFlags(268435456);
-				intent.addFlags(1073741824);
-				intent.addFlags(8388608);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 				activity.startActivity(intent);
 		}
 	}
 
-	public SettingsDismissListener(BaseActivity baseActivity, int i) {
-		type = i;
+	public SettingsDismissListener(BaseActivity baseActivity, int type) {
+		this.type = type;
 		activity = baseActivity;
 	}
 }

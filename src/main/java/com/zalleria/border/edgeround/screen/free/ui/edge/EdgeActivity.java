@@ -156,7 +156,7 @@ public class EdgeActivity extends BaseActivity<EdgeBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int id) {
+    public final void onPermissionsGranted(int requestCode) {
     }
 
     @Override

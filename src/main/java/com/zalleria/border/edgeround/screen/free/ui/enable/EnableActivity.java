@@ -247,7 +247,7 @@ public class EnableActivity extends BaseActivity<ActivityEnableBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int i) {
+    public final void onPermissionsGranted(int requestCode) {
     }
 
     /**

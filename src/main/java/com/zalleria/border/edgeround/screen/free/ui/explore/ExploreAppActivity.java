@@ -42,7 +42,7 @@ public class ExploreAppActivity extends BaseActivity {
      * package name.
      */
     @Override
-    public void initViews(Bundle savedInstanceState, Bundle persistentState) {
+    public void initViews(Bundle savedInstanceState, Bundle extras) {
         final List<AppItem> apps = new ArrayList<>();
         apps.add(new AppItem(R.drawable.img_fancy, "com.fancytext.generator.stylist.free"));
         apps.add(new AppItem(R.drawable.img_text_on_photo, "textart.coolsymbols.ghepanh.kitudacbiet"));
@@ -101,7 +101,7 @@ public class ExploreAppActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionGranted(int status) {
+    public void onPermissionGranted(int requestCode) {
 
     }
 

@@ -74,7 +74,7 @@ public class DrawHelpActivity extends BaseActivity<DrawHelpBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int uiState) {
+    public final void onPermissionsGranted(int requestCode) {
 
     }
 

@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int uiState) {
+    public final void onPermissionsGranted(int requestCode) {
 
     }
 

@@ -106,7 +106,7 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int uiState) {
+    public final void onPermissionsGranted(int requestCode) {
 
     }
 

@@ -97,7 +97,7 @@ public class LanguageHomeActivity extends BaseActivity<LanguageBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int uiState) {
+    public final void onPermissionsGranted(int requestCode) {
 
     }
 

@@ -50,7 +50,7 @@ public class AppsActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, Bundle outState) {
+    public void initViews(Bundle savedInstanceState, Bundle extras) {
 
         // The row position indexes this list directly, so the adapter must receive this same list
         // in this same order.

@@ -77,7 +77,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements Secon
     }
 
     @Override
-    public final void onPermissionsGranted(int layoutId) {
+    public final void onPermissionsGranted(int requestCode) {
 
     }
 

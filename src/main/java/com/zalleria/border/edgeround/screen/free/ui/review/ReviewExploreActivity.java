@@ -48,7 +48,7 @@ public class ReviewExploreActivity extends BaseActivity implements SecondFragmen
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, Bundle outState) {
+    public void initViews(Bundle savedInstanceState, Bundle extras) {
 
         // A recreated screen gets its fragment back from the saved state.
         if (savedInstanceState == null) {

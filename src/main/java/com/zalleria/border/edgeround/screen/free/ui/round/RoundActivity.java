@@ -148,7 +148,7 @@ public class RoundActivity extends BaseActivity<RoundBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int layoutId) {
+    public final void onPermissionsGranted(int requestCode) {
     }
 
     @Override

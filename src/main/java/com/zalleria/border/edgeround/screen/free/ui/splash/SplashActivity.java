@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
+    public void initViews(@Nullable Bundle savedInstanceState, @Nullable Bundle extras) {
         Animation anim_flash = AnimationUtils.loadAnimation(this, R.anim.anim_flash);
         mImgFlashBlinking.startAnimation(anim_flash);
         //turn off all edge
@@ -276,7 +276,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionGranted(int progress) {
+    public void onPermissionGranted(int requestCode) {
 
     }
 
