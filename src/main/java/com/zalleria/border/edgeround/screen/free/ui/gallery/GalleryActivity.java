@@ -76,7 +76,7 @@ public class GalleryActivity extends BaseActivity{
 
             // If read access is missing at load time, this asks again and returns an empty list,
             // so the no-data text stays visible.
-            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(GalleryActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(GalleryActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(GalleryActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, mPermissionRequestCode);
             }else {
                 final String[] columns = {MediaStore.Images.Media.DATA,
@@ -127,8 +127,6 @@ public class GalleryActivity extends BaseActivity{
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
-                    String logTag = GalleryActivity.this.tag;
-                    String message = "" + e.getMessage();
                 }
             }
             return photos;
@@ -243,9 +241,6 @@ public class GalleryActivity extends BaseActivity{
                     // If no app can take the share, the exception is caught and nothing is sent.
                     startActivity(Intent.createChooser(sendIntent, "Options"));
                 } catch (ActivityNotFoundException e) {
-                    String str = "";
-                    new StringBuilder().append(str).append(e.getMessage()).toString();
-
                 }
                 return true;
             default:

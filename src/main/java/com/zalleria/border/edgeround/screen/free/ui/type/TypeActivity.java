@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -90,8 +91,7 @@ public class TypeActivity extends BaseActivity {
         // The wallpaper entry is hidden when there is no sensor service or no such sensor, so the
         // live wallpaper cannot be started from here on those devices.
         SensorManager manager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // 11 is the rotation vector sensor
-        if (manager != null && manager.getDefaultSensor(11) != null) {
+        if (manager != null && manager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) != null) {
             mViewContentWallpaper.setVisibility(View.VISIBLE);
         } else {
             mViewContentWallpaper.setVisibility(View.GONE);
@@ -160,8 +160,7 @@ public class TypeActivity extends BaseActivity {
                 try {
                     Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     startActivity(intent);
-                } catch (ActivityNotFoundException e2) {
-                    String error = "" + e2.getMessage();
+                } catch (ActivityNotFoundException e) {
                 }
             }
         }
@@ -244,7 +243,6 @@ public class TypeActivity extends BaseActivity {
                     // createChooser shows the picker every time instead of reusing a default app.
                     startActivity(Intent.createChooser(shareIntent, "Options"));
                 } catch (ActivityNotFoundException e) {
-                    String error = "" + e.getMessage();
                 }
                 break;
             }

@@ -211,7 +211,7 @@ public class WallpaperActivity extends BaseActivity {
         Window window = WallpaperActivity.this.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // clear the translucent status bar flag
-        attributes.flags &= -67108865;
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(attributes);
         super.onCreate(savedInstanceState);
     }
@@ -221,7 +221,6 @@ public class WallpaperActivity extends BaseActivity {
         // With no files for GalleryActivity, this opens the system document picker (102).
         // Otherwise GalleryActivity opens behind an interstitial.
         if (getGalleryFileSize() == 0L) {
-            int sdkInt = Build.VERSION.SDK_INT;
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.setType("image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -231,8 +230,8 @@ public class WallpaperActivity extends BaseActivity {
                 @Override
                 public void onAdClosed() {
                     Intent intent = new Intent(WallpaperActivity.this, GalleryActivity.class);
-                    // 0x67 is 103, the branch that reads a file path from EXTRA_DATA.
-                    startActivityForResult(intent, 0x67);
+                    // 103 is the branch that reads a file path from EXTRA_DATA.
+                    startActivityForResult(intent, 103);
                 }
             });
         }
@@ -255,7 +254,7 @@ public class WallpaperActivity extends BaseActivity {
     public final void takePhoto() {
         // The photo folder is the app's own: from API 29 on it needs no storage permission, and
         // that permission is no longer granted there.
-        if (((Build.VERSION.SDK_INT > 28 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        if (((Build.VERSION.SDK_INT > Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
             if (TextUtils.isEmpty(photoFolder())) {
                 throw new NullPointerException("dataFolderName is null call initPrivateFolder() first");
@@ -287,7 +286,7 @@ public class WallpaperActivity extends BaseActivity {
             // URI.
             capturePath = photo.getAbsolutePath();
 
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // resolveActivity is null when no app handles the capture intent. The user then gets a
             // message instead of a crash.
             if (intent.resolveActivity(getPackageManager()) != null) {
@@ -296,7 +295,7 @@ public class WallpaperActivity extends BaseActivity {
                     uriFile = FileProvider.getUriForFile(getApplicationContext(),
                             getApplicationContext().getPackageName() + ".provider", photo);
                 } else {
-                    if (Build.VERSION.SDK_INT <= 21) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                         uriFile = Uri.fromFile(photo);
                     } else {
                         uriFile = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
@@ -305,8 +304,8 @@ public class WallpaperActivity extends BaseActivity {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uriFile);
                 // Lets the camera app open the content URI it was given.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                // 0x64 is 100, the onActivityResult branch that reads capturePath.
-                startActivityForResult(intent, 0x64);
+                // 100 is the onActivityResult branch that reads capturePath.
+                startActivityForResult(intent, 100);
             } else {
                 showMessage("No camera.");
             }
@@ -360,7 +359,6 @@ public class WallpaperActivity extends BaseActivity {
             return getContentResolver().openInputStream(uri);
         } catch (Exception e) {
             e.printStackTrace();
-            String error = "" + e.getMessage();
             return null;
         }
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.PowerManager;
 import android.service.wallpaper.WallpaperService;
@@ -74,7 +75,7 @@ public class EdgeFlashWallpaperService extends GLWallpaperService
 			glThread = new GLThread(renderer, eglConfigChooser, eglContextFactory,
 					eglWindowSurfaceFactory, glWrapper);
 			glThread.start();
-			glThread.setRenderMode(0);
+			glThread.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
 			offsetSensor = new OffsetSensor(getApplicationContext(), this, 60);
 
@@ -99,7 +100,6 @@ public class EdgeFlashWallpaperService extends GLWallpaperService
 		@Override
 		public void onDestroy() {
 			offsetSensor.stop();
-			int sdkInt = Build.VERSION.SDK_INT;
 			// A receiver exists only while the POWER setting is enabled.
 			if (powerSaveReceiver != null) {
 				unregisterReceiver(powerSaveReceiver);
@@ -147,9 +147,6 @@ public class EdgeFlashWallpaperService extends GLWallpaperService
 					renderer.xOffsetStep = xOffsetStep;
 					renderer.updateOffsetStep();
 				}
-
-				String tag = TAG;
-				String message = xOffset + ", " + yOffset + ", " + xOffsetStep + ", " + yOffsetStep;
 			}
 		}
 
@@ -213,7 +210,6 @@ public class EdgeFlashWallpaperService extends GLWallpaperService
 				return;
 			}
 			powerEnabled = enabled;
-			int sdkInt = Build.VERSION.SDK_INT;
 			final PowerManager powerManager = (PowerManager)getSystemService(POWER_SERVICE);
 			if (powerManager != null) {
 				if (powerEnabled) {
