@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
-import android.os.Bundle;
 import android.os.PowerManager;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
@@ -49,22 +48,20 @@ public class NotificationEdgeFlashServiceListener extends NotificationListenerSe
         return audioManager.getRingerMode();
     }
 
-    public final void startEdgeFlashService(Context context, boolean z) {
+    public final void startEdgeFlashService(Context context, boolean lockScreenOpen) {
         Intent intent = new Intent(getApplicationContext(), EdgeFlashService.class);
         intent.setAction("ACTION_IN_COMING_NOTIFICATION");
-        intent.putExtra("LOCK_SCREEN_OPEN", z);
+        intent.putExtra("LOCK_SCREEN_OPEN", lockScreenOpen);
         try {
             // If the foreground start throws, a plain startService is tried next. Both failures
             // are only printed, so a notification may produce no flash.
             context.startForegroundService(intent);
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
             try {
                 context.startService(intent);
             } catch (Exception e2) {
                 e2.printStackTrace();
-                e.getMessage();
             }
         }
     }
@@ -82,8 +79,8 @@ public class NotificationEdgeFlashServiceListener extends NotificationListenerSe
             ReceiverRegistrar.register(this, this.notifyDataReceiver, intentFilter);
         }
         IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("android.intent.action.SCREEN_ON");
-        intentFilter2.addAction("android.intent.action.USER_PRESENT");
+        intentFilter2.addAction(Intent.ACTION_SCREEN_ON);
+        intentFilter2.addAction(Intent.ACTION_USER_PRESENT);
         this.screenReceiver = new EdgeFlashNotificationReceiver();
         ReceiverRegistrar.register(this, this.screenReceiver, intentFilter2);
         // A null package list from preferences leaves appPackages unchanged rather than clearing
@@ -113,26 +110,23 @@ public class NotificationEdgeFlashServiceListener extends NotificationListenerSe
     public final void onNotificationPosted(StatusBarNotification statusBarNotification) {
         super.onNotificationPosted(statusBarNotification);
         this.instance = this;
-        Bundle bundle = statusBarNotification.getNotification().extras;
-        statusBarNotification.getPackageName();
-        this.appPackages.size();
         // Both switches must be on. The master switch defaults to off and the
         // incoming-notification switch defaults to on.
-        boolean z = AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE", false);
-        boolean z2 = AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE_INCOMING_NOTIFY", true);
-        if (z && z2) {
-            ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        boolean edgeEnabled = AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE", false);
+        boolean notifyEnabled = AppPreferences.getInstance(this).preferences.getBoolean("ENABLE_EDGE_INCOMING_NOTIFY", true);
+        if (edgeEnabled && notifyEnabled) {
+            ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager != null) {
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
                 if (runningAppProcesses != null) {
-                    String packageName2 = getPackageName();
+                    String packageName = getPackageName();
                     Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
                     // Nothing to do while this app itself is in the foreground
                     while (it.hasNext()) {
                         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = it.next();
                         // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. The match
                         // is by process name against this app's package name.
-                        if (runningAppProcessInfo.importance == 100 && runningAppProcessInfo.processName.equals(packageName2)) {
+                        if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && runningAppProcessInfo.processName.equals(packageName)) {
                             return;
                         }
                     }
@@ -140,20 +134,18 @@ public class NotificationEdgeFlashServiceListener extends NotificationListenerSe
             }
             if (!this.appPackages.isEmpty()) {
                 if (this.appPackages.contains(statusBarNotification.getPackageName())) {
-                    getRingerMode();
                     // Ringer modes 2, 1 and 0 are NORMAL, VIBRATE and SILENT. Each mode has its
                     // own preference, and all default to allowing the flash.
-                    if (getRingerMode() == 2 && !AppPreferences.getInstance(this).preferences.getBoolean("MODE_NORMAL", true)) {
+                    if (getRingerMode() == AudioManager.RINGER_MODE_NORMAL && !AppPreferences.getInstance(this).preferences.getBoolean("MODE_NORMAL", true)) {
                         return;
                     }
-                    if (getRingerMode() == 1 && !AppPreferences.getInstance(this).preferences.getBoolean("MODE_VIBRATE", true)) {
+                    if (getRingerMode() == AudioManager.RINGER_MODE_VIBRATE && !AppPreferences.getInstance(this).preferences.getBoolean("MODE_VIBRATE", true)) {
                         return;
                     }
-                    if (getRingerMode() == 0 && !AppPreferences.getInstance(this).preferences.getBoolean("MODE_SILENT", true)) {
+                    if (getRingerMode() == AudioManager.RINGER_MODE_SILENT && !AppPreferences.getInstance(this).preferences.getBoolean("MODE_SILENT", true)) {
                         return;
                     }
                     PowerManager powerManager = (PowerManager) this.instance.getSystemService(Context.POWER_SERVICE);
-                    powerManager.isScreenOn();
                     if (powerManager.isScreenOn()) {
                         // The false extra tells the service the screen was already on.
                         startEdgeFlashService(this.instance, false);
@@ -163,8 +155,8 @@ public class NotificationEdgeFlashServiceListener extends NotificationListenerSe
                             return;
                         }
                         // Wake the screen briefly so the edge lighting can be shown
-                        powerManager2.newWakeLock(805306394, "EdgeFlashLock").acquire(4000L);
-                        powerManager2.newWakeLock(1, "EdgeFlashCpuLock").acquire(4000L);
+                        powerManager2.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "EdgeFlashLock").acquire(4000L);
+                        powerManager2.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "EdgeFlashCpuLock").acquire(4000L);
                         startEdgeFlashService(this.instance, true);
                     }
                 }
@@ -177,13 +169,13 @@ public class NotificationEdgeFlashServiceListener extends NotificationListenerSe
         public final void onReceive(Context context, Intent intent) {
             // Only a request key of 1 is handled. Other or missing values are ignored.
             if (intent.getIntExtra("REQUEST_NOTIFY_DATA_KEY", 0) == 1) {
-                String stringExtra = intent.getStringExtra("REQUEST_NOTIFY_DATA_VALUE_OBJECT");
-                if (!TextUtils.isEmpty(stringExtra)) {
+                String packagesJson = intent.getStringExtra("REQUEST_NOTIFY_DATA_VALUE_OBJECT");
+                if (!TextUtils.isEmpty(packagesJson)) {
                     // Reads a JSON-like array text by removing brackets and quotes and splitting
                     // on commas. For example, ["a","b"] becomes a and b. Spaces after commas are
                     // kept, so an entry such as " b" will not match a package name. An empty or
                     // null string leaves the list unchanged.
-                    String[] split = stringExtra.replace("[", "").replace("]", "").replace("\"", "").split(",");
+                    String[] split = packagesJson.replace("[", "").replace("]", "").replace("\"", "").split(",");
                     NotificationEdgeFlashServiceListener.this.appPackages.clear();
                     NotificationEdgeFlashServiceListener.this.appPackages.addAll(Arrays.asList(split));
                 }
