@@ -2,21 +2,19 @@ package dalvaro;
 
 import android.view.View;
 
-import basetypes.UnitValue;
-
-import checks.NullChecks;
-
-import functions.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowAttachGuard {
-    public NullaryFunction<UnitValue> pendingAction;
+    public Function0<Unit> pendingAction;
 
     /**
      * If the view is already attached, the action runs right away. Otherwise it stays pending
      * until runAndClear is called.
      */
-    public WindowAttachGuard(View view, NullaryFunction<UnitValue> action) {
-        NullChecks.checkParameter(view, "view");
+    public WindowAttachGuard(View view, Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.pendingAction = action;
         if (view.isAttachedToWindow()) {
             runAndClear();
@@ -24,7 +22,7 @@ public final class WindowAttachGuard {
     }
 
     public final void runAndClear() {
-        NullaryFunction<UnitValue> action = this.pendingAction;
+        Function0<Unit> action = this.pendingAction;
         if (action != null) {
             action.invoke();
         }
