@@ -2,10 +2,10 @@ package com.zalleria.border.edgeround.screen.free.ui.splash;
 
 import android.util.Log;
 
-import c.c.c.r.n.ConfigTask;
+import com.google.android.gms.tasks.Task;
 
 /** Receives the outcome of the splash's remote-config fetch and logs it. */
-public final class ConfigFetchListener implements ConfigTask.OnCompleteListener {
+public final class ConfigFetchListener implements Task.OnCompleteListener {
 
     public final SplashActivity activity;
 
@@ -14,11 +14,11 @@ public final class ConfigFetchListener implements ConfigTask.OnCompleteListener 
     }
 
     @Override
-    public void onComplete(ConfigTask task) {
+    public void onComplete(Task task) {
         if (task.isSuccessful()) {
             Log.d(activity.tag, "Remote config fetched");
         } else {
-            Log.d(activity.tag, "Remote config fetch failed: " + task.error);
+            Log.d(activity.tag, "Remote config fetch failed: " + task.getException());
         }
     }
 }

@@ -18,15 +18,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.c.c.r.b_2;
-import c.c.c.r.c_2;
-import c.c.c.r.i_2;
-import c.c.c.r.n.e_2;
-import c.c.c.r.n.f_2;
-import c.c.c.r.n.k;
-import c.c.c.r.n.o;
-
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.EmptyResultContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.zalleria.border.edgeround.screen.free.R;
 import com.zalleria.border.edgeround.screen.free.base.BaseActivity;
 import com.zalleria.border.edgeround.screen.free.model.waiting.DotTextView;
@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
     public ProgressBar mHeaderProgress;
     public DotTextView mTvRun;
 
-    public c_2 mRemoteConfig;
+    public FirebaseRemoteConfig mRemoteConfig;
     /**
      * Reposts itself while progress runs, with the current progress as the delay in milliseconds.
      * At progress 40 the next run comes 40 ms later.
@@ -109,16 +109,15 @@ public class SplashActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Remote config is set up only when the check returns a non-empty result.
-        if (!c.c.c.c_2.f().isEmpty()) {
-            mRemoteConfig = c_2.a();
-            mRemoteConfig = c_2.a();
-            i_2.b_2 settingsBuilder = new i_2.b_2();
-            settingsBuilder.a = true;
-            i_2 configSettings = new i_2(settingsBuilder, null);
-            mRemoteConfig.i.a(configSettings);
+        if (!FirebaseApp.getApps(this).isEmpty()) {
+            mRemoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.developerModeEnabled = true;
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+            mRemoteConfig.metadataClient.setConfigSettings(configSettings);
 
-            c_2 remoteConfig = mRemoteConfig;
-            Context context = remoteConfig.a;
+            FirebaseRemoteConfig remoteConfig = mRemoteConfig;
+            Context context = remoteConfig.context;
             final Map<String, String> defaultValue = new HashMap<>();
             XmlResourceParser parser = null;
             try {
@@ -174,30 +173,30 @@ public class SplashActivity extends BaseActivity {
                 }
             }
             // The parsed defaults become a JSON container. It is written to the config cache both
-            // through c and through a with false.
+            // in memory and through put with false.
             JSONObject json = null;
             try {
                 json = new JSONObject(defaultValue);
-                f_2.b_2 containerBuilder = f_2.a();
-                containerBuilder.a = json;
-                f_2 defaultConfigContainer = containerBuilder.a();
-                e_2 cache = remoteConfig.f;
-                cache.c(defaultConfigContainer);
-                cache.a(defaultConfigContainer, false);
+                ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+                containerBuilder.configs = json;
+                ConfigContainer defaultConfigContainer = containerBuilder.build();
+                ConfigCacheClient cache = remoteConfig.defaultsCache;
+                cache.putInMemory(defaultConfigContainer);
+                cache.put(defaultConfigContainer, false);
             } catch (JSONException e) {
             }
 
-            o info = (o) remoteConfig.i.b();
+            FirebaseRemoteConfigInfo info = remoteConfig.metadataClient.getInfo();
             // The default minimum fetch interval is 5000. A flag in the settings info or the
             // stored developer-mode preference drops it to 0.
             long fetchInterval = 5000L;
-            if (info.a.a) {
+            if (info.configSettings.developerModeEnabled) {
                 fetchInterval = 0;
             }
-            k configFetchHandler = remoteConfig.g;
-            long minimumInterval = configFetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0 : fetchInterval;
+            ConfigFetchHandler configFetchHandler = remoteConfig.fetchHandler;
+            long minimumInterval = configFetchHandler.metadataClient.preferences.getBoolean("is_developer_mode_enabled", false) ? 0 : fetchInterval;
             // The fetch result is delivered to ConfigFetchListener, scoped to this activity.
-            configFetchHandler.f.b().b(configFetchHandler.c_4, task -> k.a(configFetchHandler, minimumInterval, task)).a(b_2.a).a(this, new ConfigFetchListener(this));
+            configFetchHandler.fetchedConfigsCache.get().continueWithTask(configFetchHandler.executor, task -> ConfigFetchHandler.fetch(configFetchHandler, minimumInterval, task)).onSuccessTask(EmptyResultContinuation.INSTANCE).addOnCompleteListener(this, new ConfigFetchListener(this));
         }
         super.onCreate(savedInstanceState);
     }
