@@ -12,22 +12,22 @@ import android.view.View;
 /**
  * Stand-in for com.xw.repo:bubbleseekbar (BubbleSeekBar by woxingxiao), which no registry serves.
  * A small working seek bar: a track, the progress part, section marks and texts, a thumb with its
- * value below and, while dragged, a bubble with the value above it. Members under the names the app
- * calls them: getConfigBuilder(), a(builder) (the library's config, which applies the builder),
- * setOnProgressChangedListener(k), where k is OnProgressChangedListener (b = onProgressChanged,
- * a with 3 arguments = getProgressOnActionUp, a with 4 = getProgressOnFinally).
+ * value below and, while dragged, a bubble with the value above it. Only the members the app
+ * calls.
  */
 public class BubbleSeekBar extends View {
 
-    public interface k {
-        void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+    public interface OnProgressChangedListener {
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
-    private static final int BELOW_SECTION_MARK = 2;
+    public interface TextPosition {
+        int BELOW_SECTION_MARK = 2;
+    }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float trackSize = dp(2);
@@ -44,9 +44,9 @@ public class BubbleSeekBar extends View {
     private int sectionTextColor = Color.LTGRAY;
     private int thumbTextColor = Color.DKGRAY;
     private int bubbleColor = Color.DKGRAY;
-    private int sectionTextSize = BubbleUtils.b(14);
-    private int thumbTextSize = BubbleUtils.b(14);
-    private int bubbleTextSize = BubbleUtils.b(14);
+    private int sectionTextSize = BubbleUtils.sp2px(14);
+    private int thumbTextSize = BubbleUtils.sp2px(14);
+    private int bubbleTextSize = BubbleUtils.sp2px(14);
     private int sectionTextPosition;
     private boolean showSectionMark;
     private boolean autoAdjustSectionMark;
@@ -55,7 +55,7 @@ public class BubbleSeekBar extends View {
     private boolean touchToSeek;
     private boolean seekBySection;
     private boolean dragging;
-    private k listener;
+    private OnProgressChangedListener listener;
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,60 +63,60 @@ public class BubbleSeekBar extends View {
 
     public BubbleConfigBuilder getConfigBuilder() {
         BubbleConfigBuilder builder = new BubbleConfigBuilder(this);
-        builder.a = min;
-        builder.b = max;
-        builder.c = progress;
-        builder.i = trackColor;
-        builder.j = secondTrackColor;
-        builder.k = thumbColor;
-        builder.l = sectionCount;
-        builder.m = showSectionMark;
-        builder.n = autoAdjustSectionMark;
-        builder.o = showSectionText;
-        builder.p = sectionTextSize;
-        builder.q = sectionTextColor;
-        builder.r = sectionTextPosition;
-        builder.t = showThumbText;
-        builder.u = thumbTextSize;
-        builder.v = thumbTextColor;
-        builder.y = touchToSeek;
-        builder.A = seekBySection;
-        builder.B = bubbleColor;
-        builder.C = bubbleTextSize;
+        builder.min = min;
+        builder.max = max;
+        builder.progress = progress;
+        builder.trackColor = trackColor;
+        builder.secondTrackColor = secondTrackColor;
+        builder.thumbColor = thumbColor;
+        builder.sectionCount = sectionCount;
+        builder.showSectionMark = showSectionMark;
+        builder.autoAdjustSectionMark = autoAdjustSectionMark;
+        builder.showSectionText = showSectionText;
+        builder.sectionTextSize = sectionTextSize;
+        builder.sectionTextColor = sectionTextColor;
+        builder.sectionTextPosition = sectionTextPosition;
+        builder.showThumbText = showThumbText;
+        builder.thumbTextSize = thumbTextSize;
+        builder.thumbTextColor = thumbTextColor;
+        builder.touchToSeek = touchToSeek;
+        builder.seekBySection = seekBySection;
+        builder.bubbleColor = bubbleColor;
+        builder.bubbleTextSize = bubbleTextSize;
         return builder;
     }
 
     /** Applies a configuration, as the library's config(builder) does. */
-    public void a(BubbleConfigBuilder builder) {
-        min = builder.a;
-        max = builder.b > builder.a ? builder.b : builder.a + 1f;
-        progress = Math.max(min, Math.min(max, builder.c));
-        trackColor = builder.i;
-        secondTrackColor = builder.j;
-        thumbColor = builder.k;
-        sectionCount = Math.max(1, builder.l);
-        showSectionMark = builder.m;
-        autoAdjustSectionMark = builder.n;
-        showSectionText = builder.o;
-        sectionTextSize = builder.p;
-        sectionTextColor = builder.q;
-        sectionTextPosition = builder.r;
-        showThumbText = builder.t;
-        thumbTextSize = builder.u;
-        thumbTextColor = builder.v;
-        touchToSeek = builder.y;
-        seekBySection = builder.A;
-        bubbleColor = builder.B;
-        bubbleTextSize = builder.C;
+    public void config(BubbleConfigBuilder builder) {
+        min = builder.min;
+        max = builder.max > builder.min ? builder.max : builder.min + 1f;
+        progress = Math.max(min, Math.min(max, builder.progress));
+        trackColor = builder.trackColor;
+        secondTrackColor = builder.secondTrackColor;
+        thumbColor = builder.thumbColor;
+        sectionCount = Math.max(1, builder.sectionCount);
+        showSectionMark = builder.showSectionMark;
+        autoAdjustSectionMark = builder.autoAdjustSectionMark;
+        showSectionText = builder.showSectionText;
+        sectionTextSize = builder.sectionTextSize;
+        sectionTextColor = builder.sectionTextColor;
+        sectionTextPosition = builder.sectionTextPosition;
+        showThumbText = builder.showThumbText;
+        thumbTextSize = builder.thumbTextSize;
+        thumbTextColor = builder.thumbTextColor;
+        touchToSeek = builder.touchToSeek;
+        seekBySection = builder.seekBySection;
+        bubbleColor = builder.bubbleColor;
+        bubbleTextSize = builder.bubbleTextSize;
         requestLayout();
         invalidate();
         if (listener != null) {
-            listener.b(this, getProgress(), progress, false);
-            listener.a(this, getProgress(), progress, false);
+            listener.onProgressChanged(this, getProgress(), progress, false);
+            listener.getProgressOnFinally(this, getProgress(), progress, false);
         }
     }
 
-    public void setOnProgressChangedListener(k listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }
 
@@ -184,7 +184,7 @@ public class BubbleSeekBar extends View {
                 canvas.drawCircle(x, y, secondTrackSize, paint);
             }
             // Below each mark, or else only at both ends.
-            if (showSectionText && (sectionTextPosition == BELOW_SECTION_MARK || index == 0 || index == sectionCount)) {
+            if (showSectionText && (sectionTextPosition == TextPosition.BELOW_SECTION_MARK || index == 0 || index == sectionCount)) {
                 paint.setColor(sectionTextColor);
                 paint.setTextSize(sectionTextSize);
                 canvas.drawText(text(section(index)), x, textY, paint);
@@ -237,8 +237,8 @@ public class BubbleSeekBar extends View {
                     setValue(nearestSection(progress));
                 }
                 if (listener != null) {
-                    listener.a(this, getProgress(), progress);
-                    listener.a(this, getProgress(), progress, true);
+                    listener.getProgressOnActionUp(this, getProgress(), progress);
+                    listener.getProgressOnFinally(this, getProgress(), progress, true);
                 }
                 invalidate();
                 return true;
@@ -258,7 +258,7 @@ public class BubbleSeekBar extends View {
         if (value != progress) {
             progress = value;
             if (listener != null) {
-                listener.b(this, getProgress(), progress, true);
+                listener.onProgressChanged(this, getProgress(), progress, true);
             }
         }
     }

@@ -5,11 +5,11 @@ import android.util.TypedValue;
 
 /**
  * Stand-in for the size helper of com.xw.repo:bubbleseekbar (BubbleSeekBar by woxingxiao), which
- * no registry serves. Only the member the app calls, under the name it calls: b = sp2px.
+ * no registry serves. Only the member the app calls.
  */
 public class BubbleUtils {
 
-    public static int b(int sp) {
+    public static int sp2px(int sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 Resources.getSystem().getDisplayMetrics());
     }

@@ -100,48 +100,48 @@ public class WallpaperActivity extends BaseActivity {
 
         BubbleSeekBar range = findViewById(R.id.mSeekbarRange);
         BubbleConfigBuilder configBuilder = range.getConfigBuilder();
-        configBuilder.a = 0.0f;
-        configBuilder.c = 0.0f;
-        configBuilder.b = 20.0f;
-        configBuilder.c = AppPreferences.getInstance(this).preferences.getInt("RANGE", 4);
-        configBuilder.l = 5;
-        configBuilder.q = configBuilder.i = ContextCompat.getColor(this, R.color.color_white);
+        configBuilder.min = 0.0f;
+        configBuilder.progress = 0.0f;
+        configBuilder.max = 20.0f;
+        configBuilder.progress = AppPreferences.getInstance(this).preferences.getInt("RANGE", 4);
+        configBuilder.sectionCount = 5;
+        configBuilder.sectionTextColor = configBuilder.trackColor = ContextCompat.getColor(this, R.color.color_white);
         int yellow = ContextCompat.getColor(this, R.color.color_yellow);
-        configBuilder.j = yellow;
-        configBuilder.k = yellow;
-        configBuilder.v = yellow;
-        configBuilder.B = yellow;
-        configBuilder.k = ContextCompat.getColor(this, R.color.color_blue);
-        configBuilder.o = true;
-        configBuilder.q = ContextCompat.getColor(this, R.color.color_white);
-        configBuilder.p = BubbleUtils.b(12);
-        configBuilder.t = true;
-        configBuilder.y = true;
-        configBuilder.v = ContextCompat.getColor(this, R.color.color_yellow);
-        configBuilder.u = BubbleUtils.b(12);
-        configBuilder.B = ContextCompat.getColor(this, R.color.color_yellow);
-        configBuilder.C = BubbleUtils.b(12);
-        configBuilder.m = true;
-        configBuilder.A = true;
-        configBuilder.n = true;
-        configBuilder.r = 2;
-        configBuilder.I.a(configBuilder);
-        range.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        configBuilder.secondTrackColor = yellow;
+        configBuilder.thumbColor = yellow;
+        configBuilder.thumbTextColor = yellow;
+        configBuilder.bubbleColor = yellow;
+        configBuilder.thumbColor = ContextCompat.getColor(this, R.color.color_blue);
+        configBuilder.showSectionText = true;
+        configBuilder.sectionTextColor = ContextCompat.getColor(this, R.color.color_white);
+        configBuilder.sectionTextSize = BubbleUtils.sp2px(12);
+        configBuilder.showThumbText = true;
+        configBuilder.touchToSeek = true;
+        configBuilder.thumbTextColor = ContextCompat.getColor(this, R.color.color_yellow);
+        configBuilder.thumbTextSize = BubbleUtils.sp2px(12);
+        configBuilder.bubbleColor = ContextCompat.getColor(this, R.color.color_yellow);
+        configBuilder.bubbleTextSize = BubbleUtils.sp2px(12);
+        configBuilder.showSectionMark = true;
+        configBuilder.seekBySection = true;
+        configBuilder.autoAdjustSectionMark = true;
+        configBuilder.sectionTextPosition = BubbleSeekBar.TextPosition.BELOW_SECTION_MARK;
+        configBuilder.bubbleSeekBar.config(configBuilder);
+        range.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                if (b) {
-                    AppPreferences.getInstance(WallpaperActivity.this).preferences.edit().putInt("RANGE", i).apply();
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                if (fromUser) {
+                    AppPreferences.getInstance(WallpaperActivity.this).preferences.edit().putInt("RANGE", progress).apply();
                 }
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v,
-                          boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+                          boolean fromUser) {
 
             }
         });
