@@ -46,18 +46,18 @@ public class HomeWatcher {
             if (TextUtils.isEmpty(action)) {
                 return;
             }
-            if (action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+            if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 // The "reason" extra tells a home key press ("homekey") apart from the recent-apps
                 // button ("recentapps"). Other reasons are ignored.
-                String stringExtra = intent.getStringExtra("reason");
-                if (stringExtra != null && HomeWatcher.this.screenListener != null) {
-                    if (stringExtra.equals("homekey")) {
+                String reason = intent.getStringExtra("reason");
+                if (reason != null && HomeWatcher.this.screenListener != null) {
+                    if (reason.equals("homekey")) {
                         ((EdgeFlashService.EdgeFlashScreenListener) HomeWatcher.this.screenListener).getClass();
-                    } else if (stringExtra.equals("recentapps")) {
+                    } else if (reason.equals("recentapps")) {
                         ((EdgeFlashService.EdgeFlashScreenListener) HomeWatcher.this.screenListener).getClass();
                     }
                 }
-            } else if (action.equals("android.intent.action.SCREEN_OFF")) {
+            } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                 ScreenEventListener listener = HomeWatcher.this.screenListener;
                 if (listener == null) {
                     return;
@@ -70,7 +70,7 @@ public class HomeWatcher {
                 if (AppPreferences.getInstance(service).preferences.getBoolean("ENABLE_POWER_BUTTON", true)) {
                     service.handlePowerButton();
                 }
-            } else if (action.equals("android.intent.action.SCREEN_ON")) {
+            } else if (action.equals(Intent.ACTION_SCREEN_ON)) {
                 ScreenEventListener listener2 = HomeWatcher.this.screenListener;
                 if (listener2 == null) {
                     return;

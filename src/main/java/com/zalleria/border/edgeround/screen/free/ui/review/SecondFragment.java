@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -172,9 +171,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
             Uri uri = Uri.parse("market://details?id=" + requireContext().getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Open the store page as its own document, kept out of the back stack
-            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
-                    Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK :
-                    Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
+            int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
             intent.addFlags(flags);
             try {
 
