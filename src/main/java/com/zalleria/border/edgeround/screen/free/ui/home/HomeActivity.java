@@ -72,19 +72,19 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                                             id = R.id.mTvRound;
                                             if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvRound) != null) {
                                                 id = R.id.mViewAd;
-                                                FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
+                                                FrameLayout adLayout = ViewBindings.findChildViewById(view, R.id.mViewAd);
                                                 if (adLayout != null) {
                                                     id = R.id.mViewAdvanceSetting;
-                                                    RelativeLayout advanceSettingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewAdvanceSetting);
+                                                    RelativeLayout advanceSettingLayout = ViewBindings.findChildViewById(view, R.id.mViewAdvanceSetting);
                                                     if (advanceSettingLayout != null) {
                                                         id = R.id.mViewIncoming;
-                                                        RelativeLayout incomingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewIncoming);
+                                                        RelativeLayout incomingLayout = ViewBindings.findChildViewById(view, R.id.mViewIncoming);
                                                         if (incomingLayout != null) {
                                                             id = R.id.mViewRate;
-                                                            RelativeLayout rateLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewRate);
+                                                            RelativeLayout rateLayout = ViewBindings.findChildViewById(view, R.id.mViewRate);
                                                             if (rateLayout != null) {
                                                                 id = R.id.mViewRound;
-                                                                RelativeLayout roundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewRound);
+                                                                RelativeLayout roundLayout = ViewBindings.findChildViewById(view, R.id.mViewRound);
                                                                 if (roundLayout != null) {
                                                                     id = R.id.mViewToolbar;
                                                                     // The toolbar entry is an included layout whose root
@@ -190,8 +190,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         if (prefs.getInt("User_Setting_Language", 0) == 1) {
             // Any one missing grant (phone state, camera or overlay) is enough to send the user to
             // the permission screen.
-            if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) ||
-                    !(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) ||
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
                     !Settings.canDrawOverlays(this)) {
                 // This check is always true for HomeActivity, so the redirect always happens when
                 // its condition holds.

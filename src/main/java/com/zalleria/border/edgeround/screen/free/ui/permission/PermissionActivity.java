@@ -95,22 +95,22 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
                 break missingId;
             }
             id = R.id.mCbxCamera;
-            AppCompatImageView cbxCamera = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView cbxCamera = ViewBindings.findChildViewById(root, id);
             if (cbxCamera == null) {
                 break missingId;
             }
             id = R.id.mCbxNotify;
-            AppCompatImageView cbxNotify = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView cbxNotify = ViewBindings.findChildViewById(root, id);
             if (cbxNotify == null) {
                 break missingId;
             }
             id = R.id.mCbxOverlay;
-            AppCompatImageView cbxOverlay = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView cbxOverlay = ViewBindings.findChildViewById(root, id);
             if (cbxOverlay == null) {
                 break missingId;
             }
             id = R.id.mCbxPhone;
-            AppCompatImageView cbxPhone = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView cbxPhone = ViewBindings.findChildViewById(root, id);
             if (cbxPhone == null) {
                 break missingId;
             }
@@ -147,27 +147,27 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
                 break missingId;
             }
             id = R.id.mViewCamera;
-            CardView viewCamera = (CardView) ViewBindings.findChildViewById(root, id);
+            CardView viewCamera = ViewBindings.findChildViewById(root, id);
             if (viewCamera == null) {
                 break missingId;
             }
             id = R.id.mViewContinue;
-            CardView viewContinue = (CardView) ViewBindings.findChildViewById(root, id);
+            CardView viewContinue = ViewBindings.findChildViewById(root, id);
             if (viewContinue == null) {
                 break missingId;
             }
             id = R.id.mViewNotify;
-            CardView viewNotify = (CardView) ViewBindings.findChildViewById(root, id);
+            CardView viewNotify = ViewBindings.findChildViewById(root, id);
             if (viewNotify == null) {
                 break missingId;
             }
             id = R.id.mViewOverlay;
-            CardView viewOverlay = (CardView) ViewBindings.findChildViewById(root, id);
+            CardView viewOverlay = ViewBindings.findChildViewById(root, id);
             if (viewOverlay == null) {
                 break missingId;
             }
             id = R.id.mViewPhone;
-            CardView viewPhone = (CardView) ViewBindings.findChildViewById(root, id);
+            CardView viewPhone = ViewBindings.findChildViewById(root, id);
             if (viewPhone == null) {
                 break missingId;
             }
@@ -220,20 +220,20 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
     @Override
     public final void onPermissionsGranted(int requestCode) {
         if (requestCode == allRequestCode) {
-            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 cameraCheck.setSelected(true);
             }
-            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 phoneCheck.setSelected(true);
             }
         } else {
             if (requestCode == cameraRequestCode) {
-                if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     cameraCheck.setSelected(true);
                 }
             }
             if (requestCode == phoneRequestCode) {
-                if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     phoneCheck.setSelected(true);
                 }
             }
@@ -263,7 +263,7 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
             // differs, and with it which marks are refreshed afterwards.
             if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
                     || (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
-                if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     askPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
                 }
             } else {
@@ -287,7 +287,7 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
         permissionBinding.phoneCard.setOnClickListener(view -> {
             if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
                     || (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
-                if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     askPermissions(getRequiredPermissions(), R.string.home_access_permission, cameraRequestCode);
                 }
             } else {
@@ -349,10 +349,10 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding>
         // Unlike the other marks, the notification mark follows the current state both ways on
         // every resume.
         notifyCheck.setSelected(isNotificationListenerEnabled());
-        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             phoneCheck.setSelected(true);
         }
-        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraCheck.setSelected(true);
         }
         // The toast shows on every resume while all four grants hold, not just the first time.

@@ -37,10 +37,10 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements Secon
             id = R.id.mCardView;
             if ((CardView) ViewBindings.findChildViewById(view, R.id.mCardView) != null) {
                 id = R.id.mFmContent;
-                FrameLayout fmContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mFmContent);
+                FrameLayout fmContent = ViewBindings.findChildViewById(view, R.id.mFmContent);
                 if (fmContent != null) {
                     id = R.id.mNativeAdContainer;
-                    FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
+                    FrameLayout nativeAdContainer = ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                     if (nativeAdContainer != null) {
                         id = R.id.mViewToolbar;
                         View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);

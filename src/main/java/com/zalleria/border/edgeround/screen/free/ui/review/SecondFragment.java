@@ -260,7 +260,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         emailIntent.putExtra(Intent.EXTRA_TEXT, getString(com.zalleria.border.edgeround.screen.free.R.string.review_write_problems_suggestions));
         try {
 
-            Objects.requireNonNull(requireContext()).startActivity(Intent.createChooser(emailIntent, getString(com.zalleria.border.edgeround.screen.free.R.string.review_send_email)));
+            requireContext().startActivity(Intent.createChooser(emailIntent, getString(com.zalleria.border.edgeround.screen.free.R.string.review_send_email)));
         } catch (ActivityNotFoundException ex) {
 
             // Shown when no app can handle the mailto intent; the review flag is saved before

@@ -60,30 +60,30 @@ public class RoundActivity extends BaseActivity<RoundBinding> {
         int id = R.id.banner_container;
         if ((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.banner_container) != null) {
             id = R.id.mSeekBarNotch;
-            SeekBar seekBarNotch = (SeekBar) ViewBindings.findChildViewById(view, R.id.mSeekBarNotch);
+            SeekBar seekBarNotch = ViewBindings.findChildViewById(view, R.id.mSeekBarNotch);
             if (seekBarNotch != null) {
                 id = R.id.mSeekBarRadius;
-                SeekBar seekBarRadius = (SeekBar) ViewBindings.findChildViewById(view, R.id.mSeekBarRadius);
+                SeekBar seekBarRadius = ViewBindings.findChildViewById(view, R.id.mSeekBarRadius);
                 if (seekBarRadius != null) {
                     id = R.id.mSeekBarScreen;
-                    SeekBar seekBarScreen = (SeekBar) ViewBindings.findChildViewById(view, R.id.mSeekBarScreen);
+                    SeekBar seekBarScreen = ViewBindings.findChildViewById(view, R.id.mSeekBarScreen);
                     if (seekBarScreen != null) {
                         id = R.id.mSwitchRound;
-                        Switch roundSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchRound);
+                        Switch roundSwitch = ViewBindings.findChildViewById(view, R.id.mSwitchRound);
                         if (roundSwitch != null) {
                             id = R.id.mTv50;
                             if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTv50) != null) {
                                 id = R.id.mTvColorNotch;
-                                AppCompatTextView tvColorNotch = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvColorNotch);
+                                AppCompatTextView tvColorNotch = ViewBindings.findChildViewById(view, R.id.mTvColorNotch);
                                 if (tvColorNotch != null) {
                                     id = R.id.mTvColorScreen;
-                                    AppCompatTextView tvColorScreen = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                    AppCompatTextView tvColorScreen = ViewBindings.findChildViewById(view,
                                             R.id.mTvColorScreen);
                                     if (tvColorScreen != null) {
                                         id = R.id.mTvLarge;
                                         if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvLarge) != null) {
                                             id = R.id.mTvNotch;
-                                            AppCompatTextView tvNotch = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNotch);
+                                            AppCompatTextView tvNotch = ViewBindings.findChildViewById(view, R.id.mTvNotch);
                                             if (tvNotch != null) {
                                                 id = R.id.mTvO;
                                                 if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvO) != null) {
@@ -92,14 +92,14 @@ public class RoundActivity extends BaseActivity<RoundBinding> {
                                                         id = R.id.mTvOpacity50;
                                                         if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvOpacity50) != null) {
                                                             id = R.id.mTvScreen;
-                                                            AppCompatTextView tvScreen = (AppCompatTextView) ViewBindings.findChildViewById(
+                                                            AppCompatTextView tvScreen = ViewBindings.findChildViewById(
                                                                     view, R.id.mTvScreen);
                                                             if (tvScreen != null) {
                                                                 id = R.id.mTvSmall;
                                                                 if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvSmall)
                                                                         != null) {
                                                                     id = R.id.mViewAd;
-                                                                    FrameLayout viewAd = (FrameLayout) ViewBindings.findChildViewById(view,
+                                                                    FrameLayout viewAd = ViewBindings.findChildViewById(view,
                                                                             R.id.mViewAd);
                                                                     if (viewAd != null) {
                                                                         // Argument order must match RoundBinding's

@@ -1,6 +1,8 @@
 package com.zalleria.border.edgeround.screen.free.ui.enable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -59,8 +61,8 @@ public class EnableActivityTest {
         prefs.edit().putBoolean("ENABLE_EDGE_INCOMING_NOTIFY", true).putBoolean("MODE_SILENT", false).commit();
         controller.pause().resume();
         assertEquals(View.VISIBLE, activity.selectAppView.getVisibility());
-        assertEquals(false, activity.silentSwitch.isChecked());
-        assertEquals(false, activity.callSwitch.isChecked());
+        assertFalse(activity.silentSwitch.isChecked());
+        assertFalse(activity.callSwitch.isChecked());
     }
 
     @Test
@@ -70,7 +72,7 @@ public class EnableActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApplicationEnableActivity.class.getName(), picker.getComponent().getClassName());
 
-        assertEquals(null, shadowOf(activity).getNextStartedService());
+        assertNull(shadowOf(activity).getNextStartedService());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(EdgeFlashService.class.getName(), service.getComponent().getClassName());

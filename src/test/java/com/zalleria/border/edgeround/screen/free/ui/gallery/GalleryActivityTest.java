@@ -39,15 +39,15 @@ public class GalleryActivityTest {
             db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT)");
             return true;
         }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return lastCursor = db.query("images", projection, selection, args, null, null, order);
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return lastCursor = db.query("images", projection, selection, selectionArgs, null, null, sortOrder);
         }
         @Override public Uri insert(Uri uri, ContentValues values) {
             return Uri.withAppendedPath(uri, String.valueOf(db.insert("images", null, values)));
         }
         @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     @Before
