@@ -44,7 +44,7 @@ import java.io.InputStream;
 
 /**
  * Live wallpaper settings: range, delay and scroll values plus the background image from the
- * camera, GalleryActivity or the document picker. Values are kept in AppPrefs under RANGE, DELAY,
+ * camera, GalleryActivity or the document picker. Values are kept in AppPreferences under RANGE, DELAY,
  * SCROLL and DEFAULT_WALLPAPER.
  */
 public class WallpaperActivity extends BaseActivity {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.zalleria.border.edgeround.screen.free.R;
 
 /**
- * Binds the toolbar, both labels and the camera and gallery click targets. setupViews looks up the
+ * Binds the toolbar, both labels and the camera and gallery click targets. initViews looks up the
  * seek bars and checkbox itself with findViewById.
  */
 public class WallpaperActivity_ViewBinding implements Unbinder {
